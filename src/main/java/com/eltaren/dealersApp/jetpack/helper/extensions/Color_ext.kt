@@ -1,0 +1,12 @@
+package com.eltaren.dealersApp.jetpack.helper.extensions
+
+import androidx.compose.ui.graphics.Color
+
+// Extension property to convert hex color string to a Compose Color, falling back to white
+val String?.color: Color
+    get() = try {
+        // Accepts forms like "#RRGGBB" or "#AARRGGBB"; null or malformed input throws.
+        Color(android.graphics.Color.parseColor(this))
+    } catch (e: Exception) {
+        Color.White
+    }

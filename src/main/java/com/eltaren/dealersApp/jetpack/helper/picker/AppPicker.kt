@@ -1,0 +1,374 @@
+package com.eltaren.dealersApp.jetpack.helper.picker
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import com.rahul.media.main.MediaFactory
+import com.rahul.media.utils.MediaUtility
+import com.eltaren.dealersApp.R
+import com.eltaren.dealersApp.jetpack.helper.Util
+import com.eltaren.dealersApp.jetpack.helper.extensions.displayToast
+import com.eltaren.dealersApp.modules.app.MainApplication
+import com.eltaren.dealersApp.utils.CustomVideoCamera.CameraActivity
+import com.eltaren.dealersApp.utils.Utils
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AppPicker {
+    companion object {
+
+        /**
+         * 24 MiB, that is 1024 * 1024 * 24 = 25,165,824 bytes. Picked images larger than this are
+         * rejected in getFileFromUri.
+         */
+        private var imageSize = 1024 * 1024 * 24
+        /**
+         * Shared by every caller of the companion. createCameraImageUri sets it, and the
+         * TakePicture callback reads it, so only the most recently created URI is processed.
+         */
+        var cameraTakeUri: Uri? = null
+        /**
+         * Create a file picker intent to select any file type (image or application).
+         * @return Intent for picking a file.
+         */
+        fun createFilePickerIntent(): Intent {
+            return Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                addCategory(Intent.CATEGORY_OPENABLE)
+                type = "*/*"
+                putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/*"))
+            }
+        }
+
+        /**
+         * Create a file picker intent to select only image file type.
+         * @return Intent for picking an image file.
+         */
+        fun createImagePickerIntent(): Intent {
+            return Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                addCategory(Intent.CATEGORY_OPENABLE)
+                type = "*/*"
+                putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*"))
+            }
+        }
+
+        /**
+         * Create a file saver intent to save a file with a specified name.
+         * @param fileName The name of the file.
+         * @return Intent for saving a file.
+         */
+        fun createFileSaverIntent(fileName: String): Intent {
+            return Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
+                addCategory(Intent.CATEGORY_OPENABLE)
+                type = "text/*"
+                putExtra(Intent.EXTRA_TITLE, fileName)
+            }
+        }
+
+        @Composable
+        fun videoPickerResultView(context: Context, callBack: (File?) -> Unit): ManagedActivityResultLauncher<Intent, ActivityResult> {
+            val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
+                if (it.resultCode == Activity.RESULT_OK) {
+                    // Extract the video file using both options
+                    val videoFile: Any? = it.data?.extras?.get("videoFile") // Option 1: Extras
+
+                    // A File under the "videoFile" extra is passed straight through. Otherwise the
+                    // returned content URI is copied into a file first.
+                    if(videoFile is File) {
+                        callBack?.invoke(videoFile)
+                    } else {
+                        val videoUri: Uri? = it?.data?.data
+                        // With no URI in the result, callBack is never invoked.
+                        if (videoUri != null) {
+                            try {
+                                context.contentResolver?.let {
+                                    it.openInputStream(videoUri!!)?.let { inputStream ->
+                                        val videoFile11 = Util.saveVideoToFile(context, inputStream)
+                                        // A null file counts as length 0 and is passed on as null.
+                                        // The message converts bytes to megabytes, e.g. a limit of
+                                        // 52,428,800 bytes shows as 50.0.
+                                        if ((videoFile11?.length() ?: 0L) > Utils.getVideoSize()) {
+                                            Utils.showToast(context, "حجم الفيديو يجب ان يكون ${Utils.getVideoSize() / (1024 * 1024.0)} ميجا او اقل")
+                                            callBack.invoke(null)
+                                        } else {
+                                            callBack.invoke(videoFile11)
+                                        }
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                Utils.showToast(context, e.message)
+                                callBack.invoke(null)
+                            }
+                        }
+                    }
+                }
+            }
+
+            return launcher
+        }
+
+        /**
+         * Create a picker intent to select a video file.
+         * @return Intent for picking a video.
+         */
+        fun createVideoFilePickerIntent(): Intent {
+            return Intent(Intent.ACTION_PICK).apply {
+                type = "video/*"
+                putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("video/*"))
+            }
+        }
+
+        /**
+         * Create an intent that opens the in-app video camera.
+         * @param context The context used to build the intent.
+         * @return Intent for recording a video.
+         */
+        fun createVideoCameraIntent(context: Context): Intent {
+            return Intent(context, CameraActivity::class.java)
+        }
+
+        @Composable
+        fun imagePickerResultView(callBack: (List<AppPickerFile>) -> Unit): ManagedActivityResultLauncher<Intent, ActivityResult> {
+            val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
+                if (it.resultCode == Activity.RESULT_OK) {
+                    // When the result carries no data, callBack is not invoked at all.
+                    it.data?.let { data ->
+                        var appFiles = ArrayList<AppPickerFile>()
+                        // Each picked path is copied into a newly created file before reduction,
+                        // so the original stays untouched. If "all_path" is absent, callBack still
+                        // runs with an empty list.
+                        data.getStringArrayListExtra("all_path")?.forEach { path ->
+                            val file = MediaUtility.createImageFile3(MainApplication.getInstance() as Context)
+                            MediaUtility.copy(
+                                File(path),
+                                file
+                            )
+                            appFiles.add(
+                                AppPickerFile(
+                                    path = Utils.checkReduceImg(file.path),
+                                    uri = path
+                                )
+                            )
+                        }
+                        callBack.invoke(appFiles)
+                    }
+                }
+            }
+            return launcher
+        }
+
+        /**
+         * Create a gallery picker intent for images.
+         * @param context The context used to build the intent.
+         * @param pickLimit The maximum number of images to pick.
+         * @param paths The already selected image paths.
+         * @return Intent for picking images from the gallery.
+         */
+        fun createImagePickerIntent(context: Context, pickLimit: Int, paths: List<String>): Intent {
+            val builder = MediaFactory.MediaBuilder(context)
+                .enableHidePlate()
+                .fromGallery()
+                .setPickCount(pickLimit)
+                .setPaths(ArrayList(paths))
+                .doCropping()
+            // The builder takes its own ArrayList copy of paths, so the caller's list is not
+            // shared with it.
+            return MediaFactory.create().startJetPack(builder).pickerIntent
+        }
+
+        /**
+         * Create a camera intent for taking images.
+         * @param context The context used to build the intent.
+         * @param pickLimit The maximum number of images to take.
+         * @param paths The already selected image paths.
+         * @return Intent for taking images with the camera.
+         */
+        fun createOpenCameraIntent(context: Context, pickLimit: Int, paths: List<String>): Intent {
+            val builder = MediaFactory.MediaBuilder(context)
+                .fromCamera()
+                .enableHidePlate()
+                .setPickCount(pickLimit)
+                .setPaths(ArrayList(paths))
+                .doCropping()
+
+            return MediaFactory.create().startJetPack(builder).pickerIntent
+        }
+
+        @Composable
+        fun cameraTakeImageResultView(context: Context, callBack: ((AppPickerFile) -> Unit)? = null): ManagedActivityResultLauncher<Uri, Boolean> {
+            val scope = rememberCoroutineScope()
+            val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.TakePicture()) {
+             // TakePicture only reports success as a Boolean. The photo itself is read back from
+             // cameraTakeUri.
+             if(it && cameraTakeUri != null) {
+                  // Decoding the bitmap and writing it back are blocking, so they run on the IO
+                  // dispatcher.
+                  scope.launch(Dispatchers.IO) {
+                      cameraTakeUri?.let { uri ->
+                          val originalBitmap =
+                              createImageBitmap(context, uri)  // Open the original photo
+
+                          // Save the original photo into the shared storage
+                          originalBitmap?.let {
+                              // The copy written to shared storage, not the camera URI, is what is
+                              // turned into a file.
+                              val sharedImageUri = createImageExternalUri(context, originalBitmap)
+
+                          getFileFromUri(context, scope, sharedImageUri) { file ->
+                              // Continue with image processing
+                              file?.let {
+                                  // The callback is delivered on the main thread because
+                                  // getFileFromUri calls back on the IO thread.
+                                  scope.launch(Dispatchers.Main) {
+                                      callBack?.invoke(AppPickerFile(path = file.path, uri = file.path))
+                                  }
+                              }
+                          }
+                          }
+                      }
+                  }
+              }
+            }
+
+            return launcher
+        }
+
+        fun createCameraImageUri(context: Context): Uri {
+             // Records the URI as a side effect. This must run before the TakePicture launcher is
+             // launched, or the result callback finds no URI to read.
+             return ComposeFileProvider.getImageUri(context).apply {
+                 cameraTakeUri = this
+             }
+         }
+
+        @JvmStatic
+        fun createImageExternalUri(context: Context, bitmap: Bitmap): Uri {
+            val contentValues = ContentValues().apply {
+                // The millisecond timestamp keeps each display name distinct between captures.
+                put(MediaStore.Images.Media.DISPLAY_NAME, "image_ext_${System.currentTimeMillis()}")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+
+                // Save to gallery on android 10+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    // RELATIVE_PATH is only available from Android 10. On older versions the
+                    // default Pictures location is used.
+                    put(
+                        MediaStore.Images.Media.RELATIVE_PATH,
+                        Environment.DIRECTORY_PICTURES + "/photographer_app"
+                    )
+                }
+            }
+
+            var sharedImageUri: Uri? = null
+
+            // On failure the inserted MediaStore row is deleted so no empty gallery entry is left.
+            // Uri.EMPTY is returned instead of throwing, so callers always receive a non-null Uri.
+            return try {
+                val contentResolver = context.contentResolver
+
+                // Create the final empty image
+                sharedImageUri =
+                    contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                        ?: throw IOException("Failed to create new MediaStore record.")
+
+                contentResolver.openOutputStream(sharedImageUri)?.use {
+                    /**
+                     * Save bitmap to [sharedImageUri]
+                     */
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it))
+                        throw IOException("Failed to save bitmap.")
+                } ?: throw IOException("Failed to open output stream.")
+
+                sharedImageUri
+            } catch (e: IOException) {
+                // Delete the image
+                sharedImageUri?.let { orphanUri ->
+                    context.contentResolver.delete(orphanUri, null, null)
+                }
+
+                displayToast(context, e.message)
+
+                Uri.EMPTY
+            }
+        }
+
+        @Composable
+        fun newImageSinglePickerResultView2(context: Context, callBack: ((AppPickerFile) -> Unit)? = null): ManagedActivityResultLauncher<Intent, ActivityResult> {
+            val scope = rememberCoroutineScope()
+            val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
+                // Even with data present, data.data may be null. getFileFromUri then returns
+                // silently and callBack is not called.
+                if (it.resultCode == Activity.RESULT_OK && it.data != null) {
+                 scope.launch (Dispatchers.IO){
+                     val uri = it.data?.data
+                     getFileFromUri(context, scope, uri) { file ->
+                         // Continue with image processing
+                         file?.let {
+                             scope.launch(Dispatchers.Main) {
+                                 callBack?.invoke(AppPickerFile(path = file.path, uri = file.path))
+                             }
+                         }
+                     }
+                 }
+                }
+            }
+            return launcher
+        }
+
+        /**
+         * Blocking stream I/O, so it is meant to be called from a background dispatcher. A null
+         * uri returns without ever invoking callBack. When isImage is false no size or emptiness
+         * check is applied.
+         */
+        private fun getFileFromUri(context: Context, scope: CoroutineScope, uri: Uri?, isImage: Boolean = true, callBack: (File?) -> Unit) {
+            if (uri == null) return
+            // Detect the MIME type
+            val mimeType = Util.getMimeType(context, uri)
+
+            // Open the input stream
+            val inputStream = context.contentResolver.openInputStream(uri)
+
+            // Invalid or too large images are reported and passed on as null
+            val file = if(isImage) {
+                 // Save the file from the input stream
+                 val imageFile = createImageFileFromStream(context, inputStream, mimeType = mimeType)
+                 // A zero-length file means nothing could be read from the stream.
+                 if (imageFile.length() <= 0) {
+                     scope.launch(Dispatchers.Main) {
+                         displayToast(context, context.getString(R.string.invalid_image))
+                     }
+                     null
+                 } else if (imageFile.length() > imageSize) {
+                     scope.launch(Dispatchers.Main) {
+                         displayToast(context, context.getString(R.string.image_size_limit))
+                     }
+                     null
+                 } else {
+                     imageFile
+                 }
+            } else {
+                 // Save the file from the input stream
+                 createVideoFileFromStream(context, inputStream, mimeType = mimeType)
+             }
+
+            // Runs on the caller's thread, which is why callers switch to Main before touching UI.
+            callBack(file)
+        }
+
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.eltaren.dealersApp.jetpack.ui.add_car.screens.info;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AddCarInfoScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AddCarInfoScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory keeps no state, so every caller shares one instance, and the holder class delays
+    // building it until first access.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(AddCarInfoScreenViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AddCarInfoScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddCarInfoScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
