@@ -24,7 +24,7 @@ import java.util.Map;
 public class BaseResponses<T> {
 
     @JsonProperty("post_id")
-    public int mPostRequestId;
+    public long mPostRequestId;
 
     @JsonProperty("status")
     public ResponseStatuses mResponseStatus;

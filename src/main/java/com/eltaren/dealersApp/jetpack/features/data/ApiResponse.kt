@@ -2,7 +2,7 @@ package com.eltaren.dealersApp.jetpack.features.data
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.annotations.SerializedName
-import com.eltaren.dealersApp.models.ResponseStatus
+import com.eltaren.dealersApp.models.ResponseStatuses
 
 /**
  * Gson reads Data, ErrorCode and StatusCode; status carries only a Jackson name.
@@ -19,5 +19,5 @@ data class ApiResponse<T>(
     val statusCode: String?,
 
     @JsonProperty("status")
-    val status: ResponseStatus?
+    val status: ResponseStatuses?
 )

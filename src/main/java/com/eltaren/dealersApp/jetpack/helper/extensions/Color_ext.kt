@@ -10,3 +10,8 @@ val String?.color: Color
     } catch (e: Exception) {
         Color.White
     }
+
+// Both call forms are used: getColor("#484848") and "#484848".getColor()
+fun getColor(hex: String): Color = hex.color
+
+fun String.getColor(): Color = color

@@ -9,12 +9,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -33,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun AddCarInfoScreen(
     title: String,
@@ -70,9 +73,9 @@ fun AddCarInfoScreen(
         FieldInfoViews(
             title = title,
             modifier = Modifier.weight(1f),
-            editMode = viewModel?.isEdit?.value,
-            viewModel = addCarInfoScreenViewModel,
-            showHideProgress = {
+            isEdit = viewModel?.isEdit?.value,
+            addCarInfoViewModel = addCarInfoScreenViewModel,
+            loadingCallBack = {
                 viewModel?.showHideLoading(it)
             }
         )
@@ -86,7 +89,7 @@ fun AddCarInfoScreen(
             onClick = {
                 if (addCarInfoScreenViewModel.checkInfoValidation(
                         isEdit = viewModel?.isEdit?.value,
-                        id = viewModel?.featureImageID?.value
+                        featureImageID = viewModel?.featureImageID?.value
                     )
                 ) {
                     // An edit sends the form directly. A new post (false or null) first fetches a
@@ -110,7 +113,7 @@ fun AddCarInfoScreen(
                                     )
                                 }
                             },
-                            showHideProgress = {
+                            loadingCallBack = {
                                 viewModel.showHideLoading(it)
                             }
                         )
@@ -131,8 +134,8 @@ fun AddCarInfoScreen(
                                     template?.carOptionsExternalFittings ?: TStructured()
                                 viewModel?.carOptionsDescription?.value =
                                     template?.description_ar ?: ""
-                                // A null template leaves templateID null.
-                                viewModel?.templateID?.value = template?.id
+                                // A null template sets templateID to 0, so no template id is sent.
+                                viewModel?.templateID?.value = template?.id ?: 0L
 
                                 // Params are merged only after the template fields are set. The
                                 // page change then comes last.
@@ -144,7 +147,7 @@ fun AddCarInfoScreen(
                                     )
                                 }
                             },
-                            showHideProgress = {
+                            loadingCallBack = {
                                 viewModel?.showHideLoading(it)
                             }
                         )

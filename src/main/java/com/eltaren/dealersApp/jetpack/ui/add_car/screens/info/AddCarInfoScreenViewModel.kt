@@ -12,6 +12,7 @@ import com.eltaren.dealersApp.R
 import com.eltaren.dealersApp.client.ANError
 import com.eltaren.dealersApp.jetpack.features.data.models.DropDownItem
 import com.eltaren.dealersApp.jetpack.features.data.models.Resource
+import com.eltaren.dealersApp.jetpack.features.data.models.asResource
 import com.eltaren.dealersApp.jetpack.features.data.models.Template
 import com.eltaren.dealersApp.jetpack.features.data.repository.add_post.AddPostRepository
 import com.eltaren.dealersApp.jetpack.helper.extensions.convertToEnglish
@@ -30,8 +31,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class AddCarInfoScreenViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val repository: AddPostRepository
+    @ApplicationContext internal val context: Context,
+    internal val repository: AddPostRepository
 ) : ViewModel() {
 
     //******** State Objects *********//
@@ -281,10 +282,10 @@ class AddCarInfoScreenViewModel @Inject constructor(
         params["year"] = selectedYearItem.value?.id ?: ""
 
         Log.e("params", params.toString())
-        // The flow is collected on Dispatchers.IO, so loadingCallBack, the state writes and
-        // showError all run off the main thread.
+        // The flow is collected on Dispatchers.IO, so loadingCallBack and the state writes run off
+        // the main thread; showError moves to the main thread for its toasts.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.addSpecsNewTemplate(params)
+            repository.addSpecsNewTemplate(params).asResource()
                 .onEach { result ->
                     when (result) {
                         is Resource.Loading -> loadingCallBack(true)
@@ -292,7 +293,7 @@ class AddCarInfoScreenViewModel @Inject constructor(
                             loadingCallBack(false)
                             // template must be set before initListWithTemplateValues, which reads
                             // template.value.
-                            template.value = result.data
+                            template.value = result.data?.templates
                             initListWithTemplateValues()
                         }
                         is Resource.Error -> {
@@ -392,18 +393,18 @@ class AddCarInfoScreenViewModel @Inject constructor(
 
     fun getWakalat(makeID: String?, wakeelId: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getWakalat(makeID)
+            repository.getWakalat(makeID).asResource()
                 .onEach { result ->
                     when (result) {
                         is Resource.Success -> {
-                            agencyTypesFromServerItems.value = result.data
+                            agencyTypesFromServerItems.value = result.data?.map { DropDownItem(it.id?.toString(), it.name) }
                             // The agency is a dropdown only when the server returns at least one
                             // item.
                             isAgencyDropDown.value = !result.data.isNullOrEmpty()
                             // A null wakeelId keeps the current selection. An id missing from the
                             // result sets it to null.
                             wakeelId?.let { id ->
-                                selectedAgencyTypesItem.value = result.data?.find { it.id == id }
+                                selectedAgencyTypesItem.value = agencyTypesFromServerItems.value?.find { it.id == id }
                             }
                         }
                         is Resource.Error -> showError(result.error)
@@ -425,22 +426,22 @@ class AddCarInfoScreenViewModel @Inject constructor(
             // the title is only applied when every part of it is selected
             var isTitleComplete = true
             val title = StringBuilder()
-            if (getSelectedMakeItem().value?.id != null) {
-                getSelectedMakeItem().value?.name?.let {
+            if (selectedMakeItem.value?.id != null) {
+                selectedMakeItem.value?.name?.let {
                     title.append(it)
                     title.append(" ")
                 }
-                if (getSelectedModelItem().value?.id != null) {
-                    getSelectedModelItem().value?.name?.let {
+                if (selectedModelItem.value?.id != null) {
+                    selectedModelItem.value?.name?.let {
                         title.append(it)
                         title.append(" ")
                     }
-                    if (getSelectedExtItem().value?.id != null) {
-                        getSelectedExtItem().value?.name?.let {
+                    if (selectedExtItem.value?.id != null) {
+                        selectedExtItem.value?.name?.let {
                             title.append(it)
                             title.append(" ")
                         }
-                    } else if ((getExtItems().value?.size ?: 0) > 1) {
+                    } else if ((extItems.value?.size ?: 0) > 1) {
                         isTitleComplete = false
                     }
                 } else {
@@ -449,24 +450,24 @@ class AddCarInfoScreenViewModel @Inject constructor(
             } else {
                 isTitleComplete = false
             }
-            if (getSelectedYearItem().value?.id != null) {
-                getSelectedYearItem().value?.name?.let {
+            if (selectedYearItem.value?.id != null) {
+                selectedYearItem.value?.name?.let {
                     title.append(it)
                     title.append(" ")
                 }
             } else {
                 isTitleComplete = false
             }
-            if (getSelectedCarOptionItem().value?.id != null) {
-                getSelectedCarOptionItem().value?.name?.let {
+            if (selectedCarOptionItem.value?.id != null) {
+                selectedCarOptionItem.value?.name?.let {
                     title.append(it)
                     title.append(" ")
                 }
             } else {
                 isTitleComplete = false
             }
-            if (getSelectedImportTypesItem().value?.id != null) {
-                getSelectedImportTypesItem().value?.name?.let {
+            if (selectedImportTypesItem.value?.id != null) {
+                selectedImportTypesItem.value?.name?.let {
                     title.append(it)
                 }
             } else {
@@ -495,7 +496,7 @@ class AddCarInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Only isEdit == true edits. Null or false adds a new post.
             val request = if (isEdit == true) repository.editPost(params) else repository.addPost(params)
-            request
+            request.asResource()
                 .onEach { result ->
                     when (result) {
                         is Resource.Loading -> loadingCallBack(true)
@@ -517,13 +518,13 @@ class AddCarInfoScreenViewModel @Inject constructor(
         isEdit: Boolean?,
         postID: Long?,
         featureImageID: String?,
-        successCallBack: (Map<String, String>, TTemplate) -> Unit,
+        successCallBack: (Map<String, String>, TTemplate?) -> Unit,
         loadingCallBack: (Boolean) -> Unit
     ) {
         val params = generateParams(postID, featureImageID, isEdit)
         Log.e("params", params.toString())
         viewModelScope.launch(Dispatchers.IO) {
-            repository.addSpecsTemplate(params)
+            repository.addSpecsTemplate(params).asResource()
                 .onEach { result ->
                     when (result) {
                         is Resource.Loading -> loadingCallBack(true)
@@ -531,7 +532,7 @@ class AddCarInfoScreenViewModel @Inject constructor(
                             loadingCallBack(false)
                             // A success with null data turns loading off but never calls
                             // successCallBack.
-                            result.data?.let { successCallBack(params, it) }
+                            result.data?.let { successCallBack(params, it.template) }
                         }
                         is Resource.Error -> {
                             loadingCallBack(false)
@@ -635,7 +636,7 @@ class AddCarInfoScreenViewModel @Inject constructor(
      * The block returns true when the error body has a response status and a toast was shown from
      * it. It returns false otherwise, leaving the error to ErrorHandler.
      */
-    private fun showError(anError: ANError?) {
+    internal fun showError(anError: ANError?) = viewModelScope.launch(Dispatchers.Main) {
         ErrorHandler.handle(anError) {
             val errorResponse = anError?.getErrorAsObject(BaseResponses::class.java)
             if (errorResponse?.mResponseStatus != null) {

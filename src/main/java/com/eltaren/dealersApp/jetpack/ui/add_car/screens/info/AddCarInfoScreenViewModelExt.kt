@@ -237,7 +237,7 @@ fun AddCarInfoScreenViewModel.clearAllList() {
     selectedInteriorColor.value = null
 
     // Resets to the entry whose id is "0". If the list has no such entry, the value becomes null.
-    selectedKmOrMileItem.value = getKMorMileList(this)
+    selectedKmOrMileItem.value = getKMorMileList()
         .find { it.id == "0" }
 }
 

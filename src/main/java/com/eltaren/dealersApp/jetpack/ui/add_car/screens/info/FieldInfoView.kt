@@ -140,7 +140,7 @@ fun FieldInfoViews(
                     // model list is rebuilt from the view model instead.
                     addCarInfoViewModel?.getAddSpecTemplateCar(loadingCallBack)
                 } else {
-                    addCarInfoViewModel?.let { setModelList(it) }
+                    addCarInfoViewModel?.setModelList()
                 }
 
                 addCarInfoViewModel?.generateTitle(isEdit)
@@ -166,10 +166,10 @@ fun FieldInfoViews(
                         // In template mode, everything below the model level is cleared and then
                         // refilled from the template. Without a template, only the category list
                         // is loaded for the new model.
-                        clearModelLevelList(addCarInfoViewModel)
+                        addCarInfoViewModel.clearModelLevelList()
                         addCarInfoViewModel.initListWithTemplateValues()
                     } else {
-                        setExtList(addCarInfoViewModel)
+                        addCarInfoViewModel.setExtList()
                     }
 
                     addCarInfoViewModel.generateTitle(isEdit)
@@ -193,7 +193,7 @@ fun FieldInfoViews(
                         if (isTemplate) {
                             // A category change in template mode clears the levels below the
                             // category and refills them from the template.
-                            clearModelExtLevelList(addCarInfoViewModel)
+                            addCarInfoViewModel.clearModelExtLevelList()
                             addCarInfoViewModel.initListWithTemplateValues()
                         }
                     }
@@ -206,9 +206,8 @@ fun FieldInfoViews(
             label = "المواصفات*:",
             selectedItem = addCarInfoViewModel?.selectedCarOptionItem?.value,
             dropDownList = addCarInfoViewModel?.carOptionItems?.value,
-            enabled = addCarInfoViewModel != null && checkExt(
+            enabled = addCarInfoViewModel != null && addCarInfoViewModel.checkExt(
                 enabled = enabled,
-                model = addCarInfoViewModel,
                 isEdit = isEdit == true,
                 isTemplate = isTemplate
             ),
@@ -218,7 +217,7 @@ fun FieldInfoViews(
                 if (isTemplate) {
                     // The same clear-then-refill step as the other levels, here for everything
                     // below the car options.
-                    addCarInfoViewModel?.let { clearCarOptionLevelList(model = it) }
+                    addCarInfoViewModel?.clearCarOptionLevelList()
                     addCarInfoViewModel?.initListWithTemplateValues()
                 }
                 addCarInfoViewModel?.generateTitle(isEdit)
@@ -242,12 +241,12 @@ fun FieldInfoViews(
                     // A new import type resets agency and agency value. In template mode it also
                     // clears and refills the levels below. updateIsAgencyDropDown runs last so it
                     // sees the new import type.
-                    addCarInfoViewModel?.let { clearImportTypesLevelList(it) }
+                    addCarInfoViewModel?.clearImportTypesLevelList()
                     addCarInfoViewModel?.initListWithTemplateValues()
                 }
                 addCarInfoViewModel?.generateTitle(isEdit)
 
-                addCarInfoViewModel?.let { updateIsAgencyDropDown(it) }
+                addCarInfoViewModel?.updateIsAgencyDropDown()
             }
         )
 
@@ -262,7 +261,7 @@ fun FieldInfoViews(
             callback = { selected ->
                 addCarInfoViewModel?.selectedFuelTypesItem?.value = selected
                 if (isTemplate) {
-                    addCarInfoViewModel?.let { clearFuelTypesLevelList(it) }
+                    addCarInfoViewModel?.clearFuelTypesLevelList()
                     addCarInfoViewModel?.initListWithTemplateValues()
                 }
             }
@@ -270,7 +269,7 @@ fun FieldInfoViews(
 
         // Electric fuel types show engine power and battery capacity text fields in place of the
         // engine size dropdown. They also hide the cylinder dropdown further down.
-        if (addCarInfoViewModel != null && isElectronicFuelType(addCarInfoViewModel)) {
+        if (addCarInfoViewModel != null && addCarInfoViewModel.isElectronicFuelType()) {
 
             val powerEngineValue = addCarInfoViewModel.enginePowerItem.value
             // In a new template ad the field locks once it has a value. It stays editable while
@@ -333,7 +332,7 @@ fun FieldInfoViews(
                 callback = { selected ->
                     addCarInfoViewModel?.selectedEngineSizeItem?.value = selected
                     if (isTemplate) {
-                        addCarInfoViewModel?.let { clearEngineSizeLevelList(it) }
+                        addCarInfoViewModel?.clearEngineSizeLevelList()
                         addCarInfoViewModel?.initListWithTemplateValues()
                     }
                 }
@@ -351,7 +350,7 @@ fun FieldInfoViews(
                 callback = { selected ->
                     addCarInfoViewModel.selectedCabinItem.value = selected
                     if (isTemplate) {
-                        clearCabinLevelList(addCarInfoViewModel)
+                        addCarInfoViewModel.clearCabinLevelList()
                         addCarInfoViewModel.initListWithTemplateValues()
                     }
                 }
@@ -360,7 +359,7 @@ fun FieldInfoViews(
 
         // Cylinders follow the cabin level when the model has cabins, and the engine size level
         // otherwise.
-        if (addCarInfoViewModel != null && !isElectronicFuelType(addCarInfoViewModel)) {
+        if (addCarInfoViewModel != null && !addCarInfoViewModel.isElectronicFuelType()) {
             CustomTextWithDropDownItem(
                 label = "السلندرات*:",
                 selectedItem = addCarInfoViewModel.selectedCylinderItem.value,
@@ -370,7 +369,7 @@ fun FieldInfoViews(
                 callback = { selected ->
                     addCarInfoViewModel.selectedCylinderItem.value = selected
                     if (isTemplate) {
-                        clearCylinderLevelList(addCarInfoViewModel)
+                        addCarInfoViewModel.clearCylinderLevelList()
                         addCarInfoViewModel.initListWithTemplateValues()
                     }
                 }
@@ -388,7 +387,7 @@ fun FieldInfoViews(
             callback = { selected ->
                 addCarInfoViewModel?.selectedDrivenTrainTypeItem?.value = selected
                 if (isTemplate) {
-                    addCarInfoViewModel?.let { clearDrivenTrainTypeLevelList(it) }
+                    addCarInfoViewModel?.clearDrivenTrainTypeLevelList()
                     addCarInfoViewModel?.initListWithTemplateValues()
                 }
             }
@@ -404,7 +403,7 @@ fun FieldInfoViews(
             callback = { selected ->
                 addCarInfoViewModel?.selectedGearTypesItem?.value = selected
                 if (isTemplate) {
-                    addCarInfoViewModel?.let { clearGearTypesLevelList(it) }
+                    addCarInfoViewModel?.clearGearTypesLevelList()
                     addCarInfoViewModel?.initListWithTemplateValues()
                 }
             }

@@ -21,13 +21,13 @@ fun AddCarInfoScreenViewModel.getYearList(): List<DropDownItem> {
     val year = Calendar.getInstance(Locale.US).get(Calendar.YEAR) + 1
 
     for (i in year downTo 1990) {
-        returnList.add(DropDownItem(id = i.toString(), text = i.toString()))
+        returnList.add(DropDownItem(id = i.toString(), name = i.toString()))
     }
 
     // Every list in this file that has a placeholder puts it at index 0 with a null id. A null id
     // means nothing is chosen yet.
     returnList.add(
-        0, DropDownItem(id = null, text = "إختر السنة")
+        0, DropDownItem(id = null, name = "إختر السنة")
     )
 
     return returnList
@@ -75,7 +75,7 @@ fun AddCarInfoScreenViewModel.getModelList(): List<DropDownItem> {
 
     if (template.value != null && models != null) {
         for (item in models) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -107,7 +107,7 @@ fun AddCarInfoScreenViewModel.getModelList(): List<DropDownItem> {
             selectedMakeItem.value?.id?.toLongOrNull() == it.id
         }?.also { make ->
             make.models?.forEach {
-                returnList.add(DropDownItem(id = it?.id?.toString(), text = it.name))
+                returnList.add(DropDownItem(id = it?.id?.toString(), name = it.name))
             }
         }
 
@@ -136,7 +136,7 @@ fun AddCarInfoScreenViewModel.getExtList(): List<DropDownItem> {
     // tempTemplate.
     if (template.value != null && exts != null) {
         for (item in exts) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         updateTempTemplate(exts)
@@ -168,7 +168,7 @@ fun AddCarInfoScreenViewModel.getExtList(): List<DropDownItem> {
             }?.also { i ->
 
                 i.model_ext?.forEach {
-                    returnList.add(DropDownItem(id = it?.id?.toString(), text = it.name))
+                    returnList.add(DropDownItem(id = it?.id?.toString(), name = it.name))
                 }
 
             }
@@ -202,7 +202,7 @@ fun AddCarInfoScreenViewModel.getCarOptionsList(): List<DropDownItem> {
 
     if (template.value != null && carOptions != null) {
         for (item in carOptions) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -220,7 +220,7 @@ fun AddCarInfoScreenViewModel.getCarOptionsList(): List<DropDownItem> {
             TAdds::class.java
         ) as ArrayList<TAdds>
         for (item in adds) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -244,7 +244,7 @@ fun AddCarInfoScreenViewModel.getImportTypesList(): List<DropDownItem> {
 
     if (template.value != null && importTypes != null) {
         for (item in importTypes) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         updateTempTemplate(importTypes)
@@ -293,7 +293,7 @@ fun AddCarInfoScreenViewModel.getFuelTypesList(): List<DropDownItem> {
 
     if (template.value != null && fuelItems != null) {
         for (item in fuelItems) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -311,7 +311,7 @@ fun AddCarInfoScreenViewModel.getFuelTypesList(): List<DropDownItem> {
             TFuelType::class.java
         ) as ArrayList<TFuelType>
         for (item in fuelTypes) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -376,7 +376,7 @@ fun AddCarInfoScreenViewModel.getEngineSizesList(): List<DropDownItem> {
 
     if (template.value != null && engineSize != null) {
         for (item in engineSize) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -394,7 +394,7 @@ fun AddCarInfoScreenViewModel.getEngineSizesList(): List<DropDownItem> {
             TEngineSize::class.java
         ) as ArrayList<TEngineSize>
         for (item in engineSizes) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -424,7 +424,7 @@ fun AddCarInfoScreenViewModel.getCabinsList(): List<DropDownItem> {
 
     if (template.value != null && cabins != null) {
         for (item in cabins) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -474,7 +474,7 @@ fun AddCarInfoScreenViewModel.getCylindersList(): List<DropDownItem> {
 
     if (template.value != null && find != null) {
         for (item in find) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -492,7 +492,7 @@ fun AddCarInfoScreenViewModel.getCylindersList(): List<DropDownItem> {
             TCylinder::class.java
         ) as ArrayList<TCylinder>
         for (item in cylinders) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -526,7 +526,7 @@ fun AddCarInfoScreenViewModel.getDrivetrainTypesList(): List<DropDownItem> {
 
     if (template.value != null && drivenTypes != null) {
         for (item in drivenTypes) {
-            returnList.add(DropDownItem(id = item.id?.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id?.toString(), name = item.name))
         }
 
         returnList.add(
@@ -544,7 +544,7 @@ fun AddCarInfoScreenViewModel.getDrivetrainTypesList(): List<DropDownItem> {
             TDrivetrainType::class.java
         ) as ArrayList<TDrivetrainType>
         for (item in drivenTrainTypes) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -572,7 +572,7 @@ fun AddCarInfoScreenViewModel.getGearTypesList(): List<DropDownItem> {
                 ?: emptyList()
 
         for (item in gearItems) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -658,7 +658,7 @@ fun AddCarInfoScreenViewModel.getAgencyTypesList(): List<DropDownItem> {
         if (gearItems.any { it.type == "wakeel_id" } == true) {
             if (gearItems.any { it.type == "wakeel_id" && it.id != null } == true) {
                 for (item in gearItems) {
-                    returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+                    returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
                 }
                 returnList.add(
                     0, DropDownItem(null, "إختر الوكالة")
@@ -689,7 +689,7 @@ fun AddCarInfoScreenViewModel.getEngineTypeList(): List<DropDownItem> {
     val engineType =
         tempTemplate.find { it.id == selectedGearTypesItem.value?.id?.toInt() }?.items?.firstOrNull()?.engineType
     if (template.value != null && engineType != null) {
-        returnList.add(DropDownItem(id = engineType.id?.toString(), text = engineType.name))
+        returnList.add(DropDownItem(id = engineType.id?.toString(), name = engineType.name))
 
         returnList.add(
             0, DropDownItem(null, "إختر نوع المحرك")
@@ -702,7 +702,7 @@ fun AddCarInfoScreenViewModel.getEngineTypeList(): List<DropDownItem> {
             TGeneralType::class.java
         ) as ArrayList<TGeneralType>
         for (item in engineTypes) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -722,7 +722,7 @@ fun AddCarInfoScreenViewModel.getGearSpeedList(): List<DropDownItem> {
     val gearSpeed =
         tempTemplate.find { it.id == selectedGearTypesItem.value?.id?.toInt() }?.items?.firstOrNull()?.gearSpeed
     if (template.value != null && gearSpeed != null) {
-        returnList.add(DropDownItem(id = gearSpeed.id?.toString(), text = gearSpeed.name))
+        returnList.add(DropDownItem(id = gearSpeed.id?.toString(), name = gearSpeed.name))
 
         returnList.add(
             0, DropDownItem(null, "إختر سرعات الجير")
@@ -735,7 +735,7 @@ fun AddCarInfoScreenViewModel.getGearSpeedList(): List<DropDownItem> {
             TGeneralType::class.java
         ) as ArrayList<TGeneralType>
         for (item in gearSpeeds) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -755,7 +755,7 @@ fun AddCarInfoScreenViewModel.getSeatsList(): List<DropDownItem> {
     val seats =
         tempTemplate.find { it.id == selectedGearTypesItem.value?.id?.toInt() }?.items?.firstOrNull()?.seats
     if (template.value != null && seats != null) {
-        returnList.add(DropDownItem(id = seats.id?.toString(), text = seats.name))
+        returnList.add(DropDownItem(id = seats.id?.toString(), name = seats.name))
 
         returnList.add(
             0, DropDownItem(null, "إختر عدد المقاعد")
@@ -768,7 +768,7 @@ fun AddCarInfoScreenViewModel.getSeatsList(): List<DropDownItem> {
             TGeneralType::class.java
         ) as ArrayList<TGeneralType>
         for (item in siteSeats) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(
@@ -788,7 +788,7 @@ fun AddCarInfoScreenViewModel.getDoorsList(): List<DropDownItem> {
     val doors =
         tempTemplate.find { it.id == selectedGearTypesItem.value?.id?.toInt() }?.items?.firstOrNull()?.doors
     if (template.value != null && doors != null) {
-        returnList.add(DropDownItem(id = doors.id?.toString(), text = doors.name))
+        returnList.add(DropDownItem(id = doors.id?.toString(), name = doors.name))
 
         returnList.add(
             0, DropDownItem(null, "إختر عدد الابواب")
@@ -801,7 +801,7 @@ fun AddCarInfoScreenViewModel.getDoorsList(): List<DropDownItem> {
             TGeneralType::class.java
         ) as ArrayList<TGeneralType>
         for (item in siteDoors) {
-            returnList.add(DropDownItem(id = item.id.toString(), text = item.name))
+            returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
         }
 
         returnList.add(

@@ -12,7 +12,7 @@ import java.util.Map;
  * There is no ignoreUnknown here, but the any-setter takes every unmapped key, so extra fields
  * don't fail parsing.
  */
-public class ResponseStatus{
+public class ResponseStatuses{
 
     /**
      * Missing counts stay 0 because they are primitives.
@@ -50,7 +50,7 @@ public class ResponseStatus{
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<>();
 
-    public ResponseStatus() {
+    public ResponseStatuses() {
     }
 
     @JsonAnyGetter
@@ -108,7 +108,7 @@ public class ResponseStatus{
      */
     @Override
     public String toString() {
-        return "ResponseStatus{" +
+        return "ResponseStatuses{" +
                 "status=" + status +
                 ", code=" + code +
                 ", message='" + message + '\'' +

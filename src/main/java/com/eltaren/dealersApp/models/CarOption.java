@@ -1,0 +1,19 @@
+package com.eltaren.dealersApp.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+/**
+ * The car option of a Bid (car_option). Serializable because Bid travels as an intent extra.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CarOption implements Serializable {
+    @JsonProperty("name")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
