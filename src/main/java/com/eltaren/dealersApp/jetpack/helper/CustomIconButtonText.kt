@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun CustomIconButtonText(
     modifier: Modifier = Modifier,
-    title: String,
+    title: String? = null,
     @DrawableRes icon: Int? = null,
     textStyle: TextStyle = MaterialTheme.typography.caption.copy(fontSize = 15.sp),
     onClick: () -> Unit,
@@ -37,8 +37,23 @@ fun CustomIconButtonText(
     colors: ButtonColors = ButtonDefaults.buttonColors(),
     iconTint: Color? = null,
     elevation: ButtonElevation = ButtonDefaults.elevation(defaultElevation = 4.dp),
-    contentPadding: PaddingValues = ButtonDefaults.ContentPadding
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    // The same parameters under the other names some callers use
+    text: String? = null,
+    @DrawableRes drawable: Int? = null,
+    @DrawableRes iconResource: Int? = null,
+    style: TextStyle? = null,
+    buttonColors: ButtonColors? = null,
+    colorButton: ButtonColors? = null,
+    padding: PaddingValues? = null,
+    iconPadding: PaddingValues? = null,
+    enable: Boolean? = null
 ) {
+    val icon = icon ?: drawable ?: iconResource
+    val textStyle = style ?: textStyle
+    val colors = buttonColors ?: colorButton ?: colors
+    val contentPadding = padding ?: iconPadding ?: contentPadding
+    val enabled = enable ?: enabled
     Button(
         modifier = modifier,
         onClick = { onClick() },
@@ -64,7 +79,7 @@ fun CustomIconButtonText(
         // Title colour comes from colors for the current enabled state, so disabling the button
         // recolours the text as ButtonColors defines.
         Text(
-            text = title,
+            text = title ?: text ?: "",
             color = colors.contentColor(enabled).value,
             style = textStyle
         )

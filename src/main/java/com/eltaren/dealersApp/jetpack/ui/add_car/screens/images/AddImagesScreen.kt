@@ -346,7 +346,7 @@ private fun ImageItem(
             if (file.fileUploadStatus ==FileUploadStatus.ToUpload||file.fileUploadStatus ==FileUploadStatus.Uploading)
             // Shown for both ToUpload and Uploading. It uses file.progress, even before the upload
             // has started.
-            CustomCircleProgress(modifier = Modifier.size(60.dp), progress = file.progress, backgroundColor =colorResource(R.color.colorPrimary), strokeWidth =8.dp, style =  MaterialTheme.typography.h5.copy(colorResource(R.color.colorPrimary), fontSize = 12.sp))
+            CustomCircleProgress(modifier = Modifier.size(60.dp), progress = file.progress, color =colorResource(R.color.colorPrimary), strokeWidth =8.dp, style =  MaterialTheme.typography.h5.copy(colorResource(R.color.colorPrimary), fontSize = 12.sp))
             if (file.fileUploadStatus == FileUploadStatus.Fail)
             // A failed file shows only the retry button here. Its delete button appears only once
             // it is Uploaded.

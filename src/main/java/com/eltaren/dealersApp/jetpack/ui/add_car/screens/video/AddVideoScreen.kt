@@ -238,8 +238,8 @@ fun AddVideoScreen(
                                     modifier = Modifier.size(60.dp),
                                     progress = selectedVideoFile?.progress,
                                     color = colorResource(id = R.color.colorPrimary),
-                                    stroke = 8.dp,
-                                    textStyle = MaterialTheme.typography.h5.copy(
+                                    strokeWidth = 8.dp,
+                                    style = MaterialTheme.typography.h5.copy(
                                         color = colorResource(id = R.color.colorPrimary),
                                         fontSize = 12.sp
                                     ),
