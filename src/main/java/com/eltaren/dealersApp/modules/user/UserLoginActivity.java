@@ -360,14 +360,14 @@ public class UserLoginActivity extends BaseActivity
                                         if(aBaseResponses.mErrors.containsKey("phoneNumber"))
                                         {
                                             EDT_username.setError(aBaseResponses.mErrors.get("phoneNumber") + "");
-                                            Utils.showMessage(MainApplication.sApp, aBaseResponses.mErrors.get("phoneNumber") + "");
+                                            Utils.showMessage(UserLoginActivity.this, aBaseResponses.mErrors.get("phoneNumber") + "");
                                             EDT_username.setFocusable(true);
                                             EDT_username.requestFocus();
                                         }
                                         else if (aBaseResponses.mErrors.containsKey("password"))
                                         {
                                             EDT_userpass.setError(aBaseResponses.mErrors.get("password") + "");
-                                            Utils.showMessage(MainApplication.sApp, aBaseResponses.mErrors.get("password") + "");
+                                            Utils.showMessage(UserLoginActivity.this, aBaseResponses.mErrors.get("password") + "");
                                             EDT_userpass.setFocusable(true);
                                             EDT_userpass.requestFocus();
                                         }
