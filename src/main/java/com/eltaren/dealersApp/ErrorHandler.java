@@ -27,7 +27,7 @@ public class ErrorHandler {
      * lowercased toString against exception class names, in this order, so the first match
      * decides.
      */
-    public static <T> void handle(ANError error, IErrorCallBack errorCallBack) {
+    public static void handle(ANError error, IErrorCallBack errorCallBack) {
         String resault = error.getErrorBody();
         if (error.getErrorCode() == 0) {
             if (error.getCause() != null &&

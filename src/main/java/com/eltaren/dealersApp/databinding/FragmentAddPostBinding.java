@@ -12,21 +12,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eltaren.dealersApp.R;
+import com.eltaren.dealersApp.modules.car.AddCarMoreInfoComponent;
 
 /**
- * Binding for R.layout.fragment_add_post: a LinearLayout root whose only bound child is
- * viewFlipper.
+ * Binding for R.layout.fragment_add_post: a LinearLayout root holding viewFlipper, whose spec
+ * step is viewAddMoreSpec.
  */
 public final class FragmentAddPostBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final AddCarMoreInfoComponent viewAddMoreSpec;
+
+  @NonNull
   public final ViewFlipper viewFlipper;
 
   private FragmentAddPostBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewFlipper viewFlipper) {
+      @NonNull AddCarMoreInfoComponent viewAddMoreSpec, @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
+    this.viewAddMoreSpec = viewAddMoreSpec;
     this.viewFlipper = viewFlipper;
   }
 
@@ -59,13 +64,19 @@ public final class FragmentAddPostBinding implements ViewBinding {
     // Only descendants are searched, so a viewFlipper id placed on the root itself is not found.
     // That case, like a missing viewFlipper, ends in the NullPointerException below.
     missingId: {
+      id = R.id.viewAddMoreSpec;
+      AddCarMoreInfoComponent viewAddMoreSpec = ViewBindings.findChildViewById(rootView, id);
+      if (viewAddMoreSpec == null) {
+        break missingId;
+      }
+
       id = R.id.viewFlipper;
       ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
-      return new FragmentAddPostBinding((LinearLayout) rootView, viewFlipper);
+      return new FragmentAddPostBinding((LinearLayout) rootView, viewAddMoreSpec, viewFlipper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

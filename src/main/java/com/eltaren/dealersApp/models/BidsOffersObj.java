@@ -1,20 +1,33 @@
 package com.eltaren.dealersApp.models;
 
-import com.eltaren.dealersApp.MyRecycleView.ObjectSection;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class BidsOffersObj extends ObjectSection<Bid> {
+import java.util.List;
+
+/**
+ * One offer row of the bids report, under its date (label). The date rows themselves are
+ * RootNodes (the report's expandable list takes those as heads), so isSelected is not kept.
+ */
+public class BidsOffersObj extends BaseNode {
     private Bid offers;
-    /**
-     * isSelected and label are neither stored nor passed on. Only offers reaches the superclass
-     * and getOffers().
-     */
+    private String label;
+
     public BidsOffersObj(boolean isSelected, String label, Bid offers) {
-        super(offers);
+        this.label = label;
         this.offers=offers;
 
     }
 
     public Bid getOffers() {
         return offers;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public List<BaseNode> getChildNode() {
+        return null;
     }
 }

@@ -12,7 +12,8 @@ import android.widget.Toast;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.eltaren.dealersApp.ErrorHandler;
-import com.eltaren.dealersApp.MyRecycleView.ViewBinder;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.eltaren.dealersApp.MyRecycleView.ViewBinderMultiEntity;
 import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.client.ANError;
 import com.eltaren.dealersApp.client.RequestJsonHandler;
@@ -30,7 +31,7 @@ import java.util.Locale;
 /**
  * Report row for one of the dealer's offers. Clicking it opens the bid details in report mode.
  */
-public class RowBidsReport extends RelativeLayout implements ViewBinder<BidsOffersObj>, View.OnClickListener {
+public class RowBidsReport extends RelativeLayout implements ViewBinderMultiEntity<BidsOffersObj>, View.OnClickListener {
 
     TextView bid_id;
     TextView bid_title;
@@ -40,7 +41,7 @@ public class RowBidsReport extends RelativeLayout implements ViewBinder<BidsOffe
     long mBidsId;
 
     @Override
-    public void bindViews(BidsOffersObj model, int position, int itemCount) {
+    public void bindViewsOnClick() {
     }
 
     public RowBidsReport(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -75,7 +76,9 @@ public class RowBidsReport extends RelativeLayout implements ViewBinder<BidsOffe
     }
 
     @Override
-    public void bindViews(BidsOffersObj bidsOffersObj, int position) {
+    public void bindViews(BidsOffersObj bidsOffersObj, int position, BaseNode node) {
+        // The list's adapter sets its own click listener on the row when the holder is made.
+        setOnClickListener(this);
 
         Bid bid = bidsOffersObj.getOffers();
         mBidsId = bid.getId();

@@ -5,25 +5,25 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eltaren.dealersApp.MyRecycleView.ViewBinder;
-import com.eltaren.dealersApp.models.BidsOffersObj;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.eltaren.dealersApp.MyRecycleView.ViewBinderMultiEntity;
+import com.eltaren.dealersApp.MyRecycleView.section.RootNode;
 
 /**
- * Row that shows only the title of the offer's bid.
+ * Date row of the bids report: shows the date its offers were made on.
  */
-public class RowBidsReportList extends RelativeLayout implements ViewBinder<BidsOffersObj> {
+public class RowBidsReportList extends RelativeLayout implements ViewBinderMultiEntity<RootNode> {
 
     TextView bid_title;
 
     @Override
-    public void bindViews(BidsOffersObj dd, int position, int itemCount) {
+    public void bindViewsOnClick() {
 
     }
 
     @Override
-    public void bindViews(BidsOffersObj dd, int position) {
-        // getOffers() must be non-null, or binding throws.
-        bid_title.setText("" + dd.getOffers().getTitle());
+    public void bindViews(RootNode dd, int position, BaseNode node) {
+        bid_title.setText("" + dd.getTitle());
     }
 
     public RowBidsReportList(Context context, AttributeSet attrs, int defStyleAttr) {

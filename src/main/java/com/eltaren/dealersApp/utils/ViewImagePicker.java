@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.rahul.media.main.MediaFactory;
 import com.eltaren.dealersApp.MyRecycleView.BaseRecyclerView;
+import com.eltaren.dealersApp.MyRecycleView.ItemDecorationAlbumColumns;
 import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.models.TImages;
 import com.eltaren.dealersApp.modules.app.MainApplication;

@@ -36,12 +36,12 @@ import com.eltaren.dealersApp.jetpack.helper.extensions.getColor
 @ExperimentalMaterialApi
 @Composable
 fun CustomTextWithDropDownItem(
-    title: String?,
+    label: String?,
     selectedItem: DropDownItem?,
-    dropDownItems: List<DropDownItem>?,
+    dropDownList: List<DropDownItem>?,
     enabled: Boolean = true,
-    isValid: Boolean = true,
-    onSelectItem: (DropDownItem) -> Unit
+    hasValue: Boolean = true,
+    callback: (DropDownItem) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -55,28 +55,28 @@ fun CustomTextWithDropDownItem(
         // An invalid field is shown with a bold red title.
         Text(
             modifier = Modifier.width(100.dp),
-            text = title.orEmpty(),
+            text = label.orEmpty(),
             style = MaterialTheme.typography.body1.copy(
                 fontSize = 13.sp,
-                fontWeight = if (isValid) FontWeight.Normal else FontWeight.Bold
+                fontWeight = if (hasValue) FontWeight.Normal else FontWeight.Bold
             ),
             textAlign = TextAlign.Start,
-            color = if (isValid) getColor("#484848") else Color.Red
+            color = if (hasValue) getColor("#484848") else Color.Red
         )
 
         Box {
             // The handler does nothing on purpose; what matters is that the overlay's clickable
             // consumes the tap.
             val onClick = {  }
-            // Falls back to the first entry only for display; onSelectItem is not called for that
+            // Falls back to the first entry only for display; callback is not called for that
             // fallback. With no selection and a null or empty list, the field shows empty text.
-            val item = selectedItem ?: dropDownItems?.firstOrNull()
+            val item = selectedItem ?: dropDownList?.firstOrNull()
             // Enabled is not passed here, so the menu keeps its default of true and only the
             // overlay below blocks interaction.
             CustomDropDownMenu(
                 item = item,
-                list = dropDownItems,
-                onSelectItem = { onSelectItem(it) }
+                list = dropDownList,
+                onSelectItem = { callback(it) }
             )
             // Transparent overlay that swallows clicks while the field is disabled
             if (!enabled)

@@ -29,22 +29,22 @@ import androidx.compose.ui.unit.sp
 import com.eltaren.dealersApp.jetpack.helper.extensions.getColor
 
 /**
- * Shows a fixed-width title beside a single text field. Only the title's styling reflects isValid,
+ * Shows a fixed-width title beside a single text field. Only the title's styling reflects hasValue,
  * and the field itself never receives the enabled flag.
  */
 @Composable
 @ExperimentalMaterialApi
 fun CustomTextWithTextFieldItem(
-    title:String?,
+    label:String?,
     value:String?,
     placeholder:String?,
     maxLines:Int = Int.MAX_VALUE,
-    isValid:Boolean = true,
+    hasValue:Boolean = true,
     enabled:Boolean = true,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    onValueChanged: (String) -> Unit
+    onValueCallBack: (String) -> Unit
 ) {
     Row(modifier = Modifier
         .fillMaxWidth()
@@ -52,24 +52,24 @@ fun CustomTextWithTextFieldItem(
         // The fixed 100dp label width keeps fields in stacked rows aligned. A null title shows as
         // empty, and an invalid row turns the title red and bold.
         Text(
-            text = if (title != null) title else "",
+            text = if (label != null) label else "",
             modifier = Modifier.width(100.dp),
-            color = if(isValid)getColor("#484848") else Color.Red,
+            color = if(hasValue)getColor("#484848") else Color.Red,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.body1.copy(fontSize = 13.sp, fontWeight = if(!isValid) FontWeight.Bold else FontWeight.Normal)
+            style = MaterialTheme.typography.body1.copy(fontSize = 13.sp, fontWeight = if(!hasValue) FontWeight.Bold else FontWeight.Normal)
         )
 
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             val textStyle = MaterialTheme.typography.caption.copy(color = getColor("#6D6D6D"), fontSize = 13.sp)
             // A null value is shown as an empty field, and edits still go straight to
-            // onValueChanged.
+            // onValueCallBack.
             CustomTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(35.dp)
                     .background(color = getColor("#ecf0f1"), shape = RoundedCornerShape(5.dp)),
                 placeholder = placeholder,
-                onValueChanged = onValueChanged,
+                onValueChanged = onValueCallBack,
                 isExpandable = false,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,

@@ -48,7 +48,7 @@ public class FragmentHolderActivity extends BaseActivity {
             fragment = SearchFragment_.builder().build();
             title = "البحث عن سيارة";
         }else  if(Navigation.Page.POST_SEARCH==mType){
-            fragment = CarListFragment_.builder().paramSearch(paramSearch).build();
+            fragment = CarListFragment_.builder().mType(-1).paramSearch(paramSearch).build();
             title = "نتائج البحث";
         }else if(Navigation.Page.POST_VIEW==mType){
             // POST_VIEW sets no title of its own, so "pTitle" from mParams is shown.

@@ -56,6 +56,8 @@ public class BidsListActivity extends BaseActivity implements MyRecyclerView.IRe
 
     @Override
     protected void onDestroy() {
+        // Stops the rows' countdown timers.
+        new EventBusHelper.removeTimers(true).postEvent();
         super.onDestroy();
     }
 

@@ -3,11 +3,13 @@ package com.eltaren.dealersApp.modules.bids;
 import android.content.ContentValues;
 import android.util.Log;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.google.gson.Gson;
 import com.jaeger.library.StatusBarUtil;
 import com.eltaren.dealersApp.MyRecycleView.CustomLoadMoreMainView;
 import com.eltaren.dealersApp.MyRecycleView.MyRecyclerView;
+import com.eltaren.dealersApp.MyRecycleView.section.RootNode;
 import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.client.Request;
 import com.eltaren.dealersApp.client.EltarenRestClient;
@@ -48,8 +50,8 @@ public class BidsReportActivity extends BaseActivity implements MyRecyclerView.I
         mRecycle.setIsItemLoadMore(true);
 
 
-        // Two row layouts, one for date headers and one for bids.
-        mRecycle.setRowItemResId(R.layout.cell_bids_report_view, R.layout.cell_bids_report_list_view);
+        // Two row layouts: the head one for the date rows and the item one for the bids.
+        mRecycle.setRowItemResId(R.layout.cell_bids_report_list_view, R.layout.cell_bids_report_view);
         mRecycle.excute(new TypeReference<BaseResponses<BidsOffersList>>() {
         });
         mRecycle.getMyExpandableCycleAdapter().getLoadMoreModule().setLoadMoreView(new CustomLoadMoreMainView());
@@ -110,38 +112,40 @@ public class BidsReportActivity extends BaseActivity implements MyRecyclerView.I
 
     }
 
-    // Flattens the offers into date headers followed by their bids
-    List<BidsOffersObj> filterResponseByDate(List<BidsOffersList> listObjs, boolean isRefresh) {
+    // Turns the days into date rows holding their bids
+    List<BaseNode> filterResponseByDate(List<BidsOffersList> listObjs, boolean isRefresh) {
 
         BidsOffersObj lastViewObj = null;
 
         // On a later page, the last row already shown decides whether the first group needs its
-        // own date header, so a date that runs across two pages is not given a second header.
+        // own date row, so a date that runs across two pages is not given a second one.
         if (!isRefresh && !offersObjs.isEmpty())
             lastViewObj = offersObjs.get(offersObjs.size() - 1);
 
-        List<BidsOffersObj> listOffers = new ArrayList<>();
+        List<BaseNode> listOffers = new ArrayList<>();
 
         for (BidsOffersList bidsOffersList : listObjs) {
 
-            // Header rows carry true, the date and no bid; bid rows carry false. Example: if the
-            // last shown row is under date A and the page holds A with 2 bids and B with 1 bid,
-            // the result is 2 bids, a header for B, then 1 bid.
-            if (lastViewObj == null || !lastViewObj.getOffers().getTitle().equals(bidsOffersList.getRecord_insert_date_hijri()))
-                listOffers.add(new BidsOffersObj(true, bidsOffersList.getRecord_insert_date_hijri(), null));
+            // A new date becomes a RootNode (the head row) holding its bids; the bids of a date
+            // already shown follow the rows above. Example: if the last shown row is under date A
+            // and the page holds A with 2 bids and B with 1 bid, the result is 2 bids, then B
+            // holding 1 bid.
+            List<BaseNode> group = listOffers;
+            if (lastViewObj == null || !lastViewObj.getLabel().equals(bidsOffersList.getRecord_insert_date_hijri()))
+                listOffers.add(new RootNode(group = new ArrayList<>(), bidsOffersList.getRecord_insert_date_hijri()));
 
-            String title = lastViewObj != null ? lastViewObj.getOffers().getTitle() : bidsOffersList.getRecord_insert_date_hijri();
+            String title = bidsOffersList.getRecord_insert_date_hijri();
 
             for (Bid bid :
                     bidsOffersList.getOffers()) {
-                listOffers.add(new BidsOffersObj(false, title, bid));
+                BidsOffersObj offer = new BidsOffersObj(false, title, bid);
+                group.add(offer);
+                // Kept so the next page can compare against the last one.
+                offersObjs.add(offer);
 
             }
 
         }
-
-        // The new rows are kept so the next page can compare against the last one.
-        offersObjs.addAll(listOffers);
 
         return listOffers;
 

@@ -173,6 +173,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
     View ln_car_vat;
     @BindView(R.id.ln_car_non_vat)
     View ln_car_non_vat;
+    View ln_car_zero_vat;
     @BindView(R.id.et_price_include_vat)
     EditText priceIncludesVat;
     @BindView(R.id.et_price_exclude_vat)
@@ -462,11 +463,11 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
             switch (requestCode) {
                 case 222:
                     ArrayList<String> newPaths = data.getStringArrayListExtra("all_path");
+                    newPaths.removeAll(mViewImagePicker.mPaths);
                     int the_all = newPaths.size() + mViewImagePicker.mPaths.size();
                     if (the_all > MainApplication.getInstance().sMyPrefs.max_upload_photos().get()) {
                         int up = the_all - MainApplication.getInstance().sMyPrefs.max_upload_photos().get();
-                        newPaths.subList(MainApplication.getInstance().sMyPrefs.max_upload_photos().get() - up,
-                                newPaths.size()).clear();
+                        newPaths.subList(newPaths.size() - up, newPaths.size()).clear();
                     }
                     mViewImagePicker.addPaths(newPaths);
                     updateThump();
@@ -903,6 +904,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
                     try {
                         Log.e(TAG, "uploadPath: "+ anError.getLocalizedMessage(), anError);
                         // Reports the path as not uploaded and shows mPostidview again.
+                        mInuploadProgress.remove(path);
                         new EventBusHelper.UpdateStatus(0, 0, path).postEvent();
                         if (mPostidview != null) mPostidview.setVisibility(View.VISIBLE);
                         hideLoading();
@@ -931,6 +933,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
      * thumbnails.
      */
     private void clearImage(String path) {
+        String imageID = getImageId(path);
         mViewImagePicker.mPaths.remove(path);
 
         if (mLocaFiles.containsKey(path)) {
@@ -962,10 +965,9 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
             mLocaFiles.clear();
         }
 
-        String imageID = getImageId(path);
         if (featureImageID.equals(imageID)) {
             try {
-                String newFeature = mViewImagePicker.mList.getData().get(0);
+                String newFeature = (String) mViewImagePicker.mList.getData().get(0);
                 featureImageID = getImageId(newFeature);
                 new EventBusHelper.SetFeatureImage(newFeature).postEvent();
             } catch (Exception e) {

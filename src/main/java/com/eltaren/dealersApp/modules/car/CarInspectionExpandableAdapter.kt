@@ -40,7 +40,7 @@ class CarInspectionExpandableAdapter(val onCheckedChange: OnCheckedChange):
     inner class HeaderProvider : BaseHeaderProvider<Structured>(R.layout.view_structured_head) {
 
         override fun bindData(helper: BaseViewHolder, item: Structured) {
-            setArrowSpin(helper,item, isChangeDrawable = true, R.id.iv_expand)
+            setArrowSpin(helper,item, isAnimate = true, R.id.iv_expand)
             helper.getView<TextView>(R.id.category_name).text=item.category
         }
     }

@@ -140,8 +140,10 @@ public class CarListFragment extends BaseFragment implements MyRecyclerView.IReq
     public void onRequestComplete(int requestId, BaseResponses<TPost> response, boolean refresh) {
         if (response != null && mRecycle != null) {
             Log.e("response", new Gson().toJson(response));
-            // A null or empty page leaves the list as it is, even on refresh.
-            if (response.getData() != null && !response.getData().isEmpty()) {
+            // A refresh replaces the list, even with an empty page. A null or empty later page
+            // leaves it as it is.
+            if (refresh
+                    || response.getData() != null && !response.getData().isEmpty()) {
                 if (refresh)
                     mRecycle.setNewData(response.getData());
                 else mRecycle.addData(response.getData());

@@ -109,9 +109,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                     models.add(_model.getName());
                 }
             }
-            mModel.setEnabled(false);
-        } else {
             mModel.setEnabled(true);
+        } else {
+            mModel.setEnabled(false);
         }
         mModel.setSelectedIndex(0);
         mModel.attachDataSource(models);

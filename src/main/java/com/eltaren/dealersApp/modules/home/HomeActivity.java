@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements FragmentAttatched {
     @Override
     public void showSearch(boolean visible) {
         if (IMG_search != null)
-            IMG_search.setVisibility(View.VISIBLE);
+            IMG_search.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

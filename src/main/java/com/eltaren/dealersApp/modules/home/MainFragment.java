@@ -121,8 +121,9 @@ public class MainFragment extends BaseFragment {
 
 
     /**
-     * Writes the new figures to prefs first, then redraws everything from prefs through initData.
-     * A null argument leaves both prefs and views unchanged.
+     * Writes the new figures to prefs first, then redraws everything from prefs through initData,
+     * then shows the reserves and online orders cards by the server's flags. A null argument
+     * leaves both prefs and views unchanged.
      */
     private void updateStatistics(TStatistics mStatistics) {
         if (mStatistics == null) {
@@ -142,8 +143,14 @@ public class MainFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // initData below sets this visibility again from the stored reserves count. The stored
-        // value decides the final state.
+        // The response can arrive after onDestroyView has nulled the views. The catch keeps
+        // initData's dereferences from crashing the callback.
+        try {
+            initData();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The server's flags decide the final state of the two cards after initData.
         if (numofReserves != null) {
             numofReserves.setVisibility(View.GONE);
             if (mStatistics.getReserve_car() == 1) {
@@ -156,13 +163,6 @@ public class MainFragment extends BaseFragment {
             if (mStatistics.getAll_order_car() == 1) {
                 eltarenOnlineOrders.setVisibility(View.VISIBLE);
             }
-        }
-        // The response can arrive after onDestroyView has nulled the views. The catch keeps
-        // initData's dereferences from crashing the callback.
-        try {
-            initData();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
 

@@ -70,11 +70,11 @@ public class PhonesManagerActivity extends BaseActivity implements MyRecyclerVie
 
     @Override
     public void onRequestComplete(int requestCode, BaseResponses<TPhones> baseResponses, boolean isRefresh) {
-        // A null response, or an unbound list, is ignored. An empty page neither replaces nor
-        // appends, so a refresh that returns no rows keeps the old rows.
+        // A null response, or an unbound list, is ignored. An empty page is appended to nothing,
+        // but a refresh that returns no rows empties the list.
         if(baseResponses!=null && mRecycle!=null) {
             Log.e("response", new Gson().toJson(baseResponses));
-            if(baseResponses.getData()!=null && !baseResponses.getData().isEmpty()) {
+            if(baseResponses.getData()!=null && (isRefresh || !baseResponses.getData().isEmpty())) {
                 // A refresh replaces the rows; otherwise the page is appended for load-more.
                 if(isRefresh)
                     mRecycle.setNewData(baseResponses.getData());

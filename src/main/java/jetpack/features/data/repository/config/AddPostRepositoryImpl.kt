@@ -130,32 +130,32 @@ class AddPostRepositoryImpl(private val addPostApi: AddPostApi) : AddPostReposit
 
     }
 
-    override fun editOnlinePost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost?>>> = toResultFlow {
+    override fun editOnlinePost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost>>> = toResultFlow {
         addPostApi.editOnlinePost(parameters)
     }
 
-    override fun addOnlinePost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost?>>> = toResultFlow {
+    override fun addOnlinePost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost>>> = toResultFlow {
         addPostApi.addOnlinePost(parameters)
     }
 
-    override fun editPost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost?>>> = toResultFlow {
+    override fun editPost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost>>> = toResultFlow {
         addPostApi.editPost(parameters)
     }
 
-    override fun addPost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost?>>> = toResultFlow {
+    override fun addPost(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost>>> = toResultFlow {
         addPostApi.addPost(parameters)
     }
 
-    override fun addOnlineSpecsTemplate(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost?>>> =
+    override fun addOnlineSpecsTemplate(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost>>> =
         toResultFlow {
             addPostApi.addOnlineSpecsTemplate(parameters)
         }
 
-    override fun addSpecsTemplate(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost?>>> = toResultFlow {
+    override fun addSpecsTemplate(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<TPost>>> = toResultFlow {
         addPostApi.addSpecsTemplate(parameters)
     }
 
-    override fun addSpecsNewTemplate(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<List<Template>?>>> =
+    override fun addSpecsNewTemplate(parameters: Map<String, String>): Flow<ApiResult<BaseResponses<List<Template>>>> =
         toResultFlow {
             addPostApi.addSpecsNewTemplate(parameters)
         }
@@ -180,7 +180,7 @@ class AddPostRepositoryImpl(private val addPostApi: AddPostApi) : AddPostReposit
         url: String,
         onProgressCallBack: (percent: Float, filePath: String) -> Unit,
         onSuccessCallBack: (response: BaseResponses<Any>?, filePath: String) -> Unit,
-        onFailCallBack: (t: Throwable?, filePath: String) -> Unit) {
+        onFailCallBack: (t: Throwable, filePath: String) -> Unit) {
         // FORM gives a multipart/form-data body, which is what the "images" and "post_id" parts
         // are sent as.
         val mpBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -33,12 +33,12 @@ abstract class BaseHeaderProvider<M>(val layout:Int):
        // logged.
        try {
            if ((data as RootNode).isExpanded) {
-               adapter?.collapse(position)
+               getAdapter()?.collapse(position)
            } else {
-               adapter?.expandAndCollapseOther(position)
+               getAdapter()?.expandAndCollapseOther(position)
            }
            // Rebinds every row, so headers collapsed by the other call are redrawn too.
-           adapter?.notifyDataSetChanged()
+           getAdapter()?.notifyDataSetChanged()
        }
        catch (e: Exception){e.printStackTrace()}
     }

@@ -11,7 +11,10 @@ val String?.color: Color
         Color.White
     }
 
-// Both call forms are used: getColor("#484848") and "#484848".getColor()
+// Both call forms are used: getColor("#484848") and "#484848".getColor(). The JVM names keep
+// them apart from the getter of color above.
+@JvmName("getColorOfHex")
 fun getColor(hex: String): Color = hex.color
 
+@JvmName("getColorOfString")
 fun String.getColor(): Color = color

@@ -159,8 +159,8 @@ class AppPicker {
                             )
                             appFiles.add(
                                 AppPickerFile(
-                                    path = Utils.checkReduceImg(file.path),
-                                    uri = path
+                                    filePath = Utils.checkReduceImg(file.path),
+                                    originalFilePath = path
                                 )
                             )
                         }
@@ -220,7 +220,7 @@ class AppPicker {
                   scope.launch(Dispatchers.IO) {
                       cameraTakeUri?.let { uri ->
                           val originalBitmap =
-                              createImageBitmap(context, uri)  // Open the original photo
+                              context.createImageBitmap(uri)  // Open the original photo
 
                           // Save the original photo into the shared storage
                           originalBitmap?.let {
@@ -234,7 +234,7 @@ class AppPicker {
                                   // The callback is delivered on the main thread because
                                   // getFileFromUri calls back on the IO thread.
                                   scope.launch(Dispatchers.Main) {
-                                      callBack?.invoke(AppPickerFile(path = file.path, uri = file.path))
+                                      callBack?.invoke(AppPickerFile(filePath = file.path, originalFilePath = file.path))
                                   }
                               }
                           }
@@ -300,7 +300,7 @@ class AppPicker {
                     context.contentResolver.delete(orphanUri, null, null)
                 }
 
-                displayToast(context, e.message)
+                context.displayToast(e.message)
 
                 Uri.EMPTY
             }
@@ -319,7 +319,7 @@ class AppPicker {
                          // Continue with image processing
                          file?.let {
                              scope.launch(Dispatchers.Main) {
-                                 callBack?.invoke(AppPickerFile(path = file.path, uri = file.path))
+                                 callBack?.invoke(AppPickerFile(filePath = file.path, originalFilePath = file.path))
                              }
                          }
                      }
@@ -345,16 +345,16 @@ class AppPicker {
             // Invalid or too large images are reported and passed on as null
             val file = if(isImage) {
                  // Save the file from the input stream
-                 val imageFile = createImageFileFromStream(context, inputStream, mimeType = mimeType)
+                 val imageFile = context.createImageFileFromStream(inputStream, fileType = mimeType)
                  // A zero-length file means nothing could be read from the stream.
                  if (imageFile.length() <= 0) {
                      scope.launch(Dispatchers.Main) {
-                         displayToast(context, context.getString(R.string.invalid_image))
+                         context.displayToast(context.getString(R.string.invalid_image))
                      }
                      null
                  } else if (imageFile.length() > imageSize) {
                      scope.launch(Dispatchers.Main) {
-                         displayToast(context, context.getString(R.string.image_size_limit))
+                         context.displayToast(context.getString(R.string.image_size_limit))
                      }
                      null
                  } else {
@@ -362,7 +362,7 @@ class AppPicker {
                  }
             } else {
                  // Save the file from the input stream
-                 createVideoFileFromStream(context, inputStream, mimeType = mimeType)
+                 context.createVideoFileFromStream(inputStream, fileType = mimeType)
              }
 
             // Runs on the caller's thread, which is why callers switch to Main before touching UI.

@@ -1,9 +1,12 @@
 package com.eltaren.dealersApp.jetpack.ui.add_car
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.tooling.preview.Preview
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -14,6 +17,7 @@ import com.eltaren.dealersApp.jetpack.ui.add_car.screens.success.AddCarSuccessSc
 import com.eltaren.dealersApp.jetpack.ui.theme.PhotographersAppTheme
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun ContextScreen(
     model: NewAddCarActivityViewModel?,
@@ -53,14 +57,14 @@ fun ContextScreen(
 
                 AddPostScreenName.ExternalImagesScreenName -> {
                     AddImagesScreen(
-                        screenTitle = screen!!.title,
+                        title = screen!!.title,
                         pagerState = pagerState,
                         viewModel = model
                     )
                 }
                 AddPostScreenName.AddInfoScreenName -> {
                     AddCarInfoScreen(
-                        screenTitle = screen!!.title,
+                        title = screen!!.title,
                         pagerState = pagerState,
                         viewModel = model
                     )
@@ -68,7 +72,7 @@ fun ContextScreen(
 
                 AddPostScreenName.AddMoreInfoScreenName -> {
                     AddCarExtraInfoScreen(
-                        screenTitle = screen!!.title,
+                        title = screen!!.title,
                         pagerState = pagerState,
                         viewModel = model
                     )

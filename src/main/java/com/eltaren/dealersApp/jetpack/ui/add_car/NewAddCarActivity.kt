@@ -68,8 +68,8 @@ class NewAddCarActivity : Hilt_NewAddCarActivity() {
         Utils.cleanTempStoreDirectory()
         // The edit flag comes from the caller's extra and defaults to false, which means create
         // mode.
-        viewModel.isEdit().value = intent.getBooleanExtra(postToEdit, false)
-        if (viewModel.isEdit().value == true) {
+        viewModel.isEdit.value = intent.getBooleanExtra(postToEdit, false)
+        if (viewModel.isEdit.value == true) {
             try {
 
                 // The post extra holds a TPost as JSON. Any exception here is only printed, and
@@ -78,7 +78,7 @@ class NewAddCarActivity : Hilt_NewAddCarActivity() {
                 post?.let {
                     viewModel.mPost.value = it
                 }
-                viewModel.postID.value = post.mPpostId
+                viewModel.postID.value = post.getmPpostId()
 
 
                 // Each option list is copied only when present, so null fields leave the view
@@ -142,7 +142,7 @@ class NewAddCarActivity : Hilt_NewAddCarActivity() {
                         // LaunchedEffect(Unit) runs this once when the content first enters
                         // composition, not on every recomposition.
                         LaunchedEffect(Unit) {
-                            setAppLocale(context, if (Util.isArabic()) "ar" else "en")
+                            context.setAppLocale(if (Util.isArabic()) "ar" else "en")
                         }
 
 
@@ -153,8 +153,8 @@ class NewAddCarActivity : Hilt_NewAddCarActivity() {
                             //App bar
                             topBar = {
                                 GeneralAppBar(title =
-                                if (viewModel.isEdit().value == true)
-                                    "${viewModel.mPost.value.mPpostId} - ${viewModel.mPost.value.title}"
+                                if (viewModel.isEdit.value == true)
+                                    "${viewModel.mPost.value.getmPpostId()} - ${viewModel.mPost.value.title}"
                                 else
                                     "أضف سيارة"
 
@@ -192,7 +192,7 @@ class NewAddCarActivity : Hilt_NewAddCarActivity() {
                                 }
 
                             }
-                            BaseScreen(showProgress = showHideProgress) {
+                            BaseScreen(showHideProgress = showHideProgress) {
 
                                 if (errorCreatePost.value)
                                     Text(
@@ -229,12 +229,12 @@ class NewAddCarActivity : Hilt_NewAddCarActivity() {
     @OptIn(ExperimentalPagerApi::class)
     fun doFinish(pagerState: PagerState, scope: CoroutineScope) {
 
-        if (viewModel.isSuccess().value == true)
+        if (viewModel.isSuccess.value == true)
             finish()
         else {
 
             if (pagerState.currentPage == 0) {
-                if (viewModel.isEdit().value == true)
+                if (viewModel.isEdit.value == true)
                     finish()
                 else
                     confirmExit()

@@ -10,12 +10,17 @@ import androidx.lifecycle.viewModelScope
 import com.eltaren.dealersApp.jetpack.features.data.UIEvent
 import com.eltaren.dealersApp.jetpack.features.data.remote.ApiResult
 import com.eltaren.dealersApp.jetpack.features.data.repository.add_post.AddPostRepository
+import com.eltaren.dealersApp.jetpack.ui.add_car.screens.extra_info.AddCarSubmitResultHandler
+import com.eltaren.dealersApp.models.ResponseStatuses
 import com.eltaren.dealersApp.models.TImages
 import com.eltaren.dealersApp.models.TPost
 import com.eltaren.dealersApp.models.TStructured
 import com.eltaren.dealersApp.modules.app.MainApplication
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import com.google.accompanist.pager.PagerState
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.BufferOverflow
@@ -29,6 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NewAddCarActivityViewModel @Inject constructor(
     @ApplicationContext private val application: Context,
     private val repository: AddPostRepository
@@ -111,7 +117,7 @@ class NewAddCarActivityViewModel @Inject constructor(
                         is ApiResult.ShowHieLoading -> {
                             // showHideLoading writes the same flag, so whichever write comes last
                             // wins.
-                            _showHideProgressState.value = it.isLoading()
+                            _showHideProgressState.value = it.isLoading
 
                         }
                     }
@@ -124,5 +130,17 @@ class NewAddCarActivityViewModel @Inject constructor(
     fun showHideLoading(isShow : Boolean){
         _showHideProgressState.value = isShow
     }
+
+    /**
+     * The submit succeeded: see AddCarSubmitResultHandler (edit closes the screen, create moves
+     * on to the success page).
+     */
+    fun onAddCarSuccess(
+        context: Context,
+        scope: CoroutineScope,
+        pagerState: PagerState?,
+        response: ResponseStatuses?,
+        data: TPost?
+    ) = AddCarSubmitResultHandler(this, context, scope, pagerState).invoke(response, data)
 
 }

@@ -16,12 +16,12 @@ interface AddPostRepository {
     /**
      * The payload type is Any? here though the API declares Any, so consumers must allow null.
      */
-    fun getCreatePost(dealer_id: String?): Flow<ApiResult<BaseResponses<Any?>>>
+    fun getCreatePost(dealer_id: String): Flow<ApiResult<BaseResponses<Any>>>
 
     fun getCreateOnlinePost(
-        dealer_id: String?,
+        dealer_id: String,
         chassisNumber: String?
-    ): Flow<ApiResult<BaseResponses<Any?>>>
+    ): Flow<ApiResult<BaseResponses<Any>>>
 
     fun addPost(
         parameters: Map<String, String>
@@ -49,7 +49,7 @@ interface AddPostRepository {
         filesToUpload: AddPostFile,
         isOnline: Boolean?,
         isEdit: Boolean?,
-        postID: String,
+        postID: String?,
         callback: (Float, String) -> Unit
     )
 
@@ -65,7 +65,7 @@ interface AddPostRepository {
     fun uploadVinImage(
         postID: String,
         file: File
-    ): Flow<ApiResult<BaseResponses<Any?>>>
+    ): Flow<ApiResult<BaseResponses<Any>>>
 
     /**
      * Progress, success and failure each get their own callback instead of a Flow.
@@ -75,7 +75,7 @@ interface AddPostRepository {
         file: File,
         url: String,
         onProgressCallBack: (Float, String) -> Unit,
-        onSuccessCallBack: (BaseResponses<Any?>, String) -> Unit,
+        onSuccessCallBack: (BaseResponses<Any>?, String) -> Unit,
         onFailCallBack: (Throwable, String) -> Unit
     )
 
@@ -93,17 +93,17 @@ interface AddPostRepository {
 
     fun deleteAddPostImage(
         parameters: HashMap<String, String>
-    ): Flow<ApiResult<BaseResponses<Any?>>>
+    ): Flow<ApiResult<BaseResponses<Any>>>
 
 
     fun deleteEditPostImage(
         parameters: HashMap<String, String>
-    ): Flow<ApiResult<BaseResponses<Any?>>>
+    ): Flow<ApiResult<BaseResponses<Any>>>
 
 
     fun deleteOnlineAddPostImage(
         parameters: HashMap<String, String>
-    ): Flow<ApiResult<BaseResponses<Any?>>>
+    ): Flow<ApiResult<BaseResponses<Any>>>
 
     /**
      * The list itself is nullable inside the result, so a success may still carry null.

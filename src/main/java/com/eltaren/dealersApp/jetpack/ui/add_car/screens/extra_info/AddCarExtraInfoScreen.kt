@@ -174,13 +174,12 @@ fun AddCarExtraInfoScreen(
                         nnModel.params,
                         nnModel.isEdit.value,
                         nnModel.templateID.value,
-                        { _, _ ->
-                            nnModel.onAddCarSuccess(context, scope, pagerState)
+                        { response, data ->
+                            nnModel.onAddCarSuccess(context, scope, pagerState, response, data)
                         },
-                        {
-                            // On failure the screen stays as is; only the view model is told.
-                            nnModel.onAddCarFailure()
-                        }
+                        // The request's loading state drives the progress dialog; a failure is
+                        // shown by sendData itself and the screen stays as is.
+                        LoadingToggleHandler(nnModel)
                     )
                 }
 
@@ -371,7 +370,7 @@ fun SubItem(
 @Preview(name = "NEXUS 5", group = "devices", device = Devices.NEXUS_5)
 @Preview(
     name = "my_device", group = "devices",
-    widthDp = 340, heightDp = 700, dpi = 480
+    device = "spec:width=340dp,height=700dp,dpi=480"
 )
 @Composable
 fun AddCarExtraInfoPreview() {

@@ -31,7 +31,7 @@ internal class AddCarSubmitResultHandler(
             scope.launch(Dispatchers.Main) {
                 // The activity is already finishing, so the toast uses the application context; a
                 // null message shows empty text.
-                Toast.makeText(MainApplication.instance, response?.message ?: "", Toast.LENGTH_LONG).show()
+                Toast.makeText(MainApplication.getInstance(), response?.message ?: "", Toast.LENGTH_LONG).show()
                 EventBusHelper.RefreshPost(viewModel.postID.value).postEvent()
                 EventBusHelper.RefreshMyAds().postEvent()
             }

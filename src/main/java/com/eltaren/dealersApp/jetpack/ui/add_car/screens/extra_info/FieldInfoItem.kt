@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -20,8 +21,9 @@ class FieldInfoItem(
     private val isExpandedState: MutableState<Boolean>,
     private val enabled: Boolean,
     private val onValueChanged: (SubCategory) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or items[index] throws.
@@ -39,8 +41,8 @@ class FieldInfoItem(
             SubItem(
                 item,
                 enabled = enabled,
-                isChecked = stateItem.value,
-                onCheckedChange = remember(stateItem, onValueChanged) {
+                checkState = stateItem.value,
+                onValueChanged = remember(stateItem, onValueChanged) {
                     { subCategory, checked ->
                         stateItem.value = checked
                         // Only the sub-category is passed on, not the checked flag.

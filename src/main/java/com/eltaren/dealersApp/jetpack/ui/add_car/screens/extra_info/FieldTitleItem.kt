@@ -17,9 +17,9 @@ import com.eltaren.dealersApp.jetpack.helper.extensions.getColor
  */
 internal class FieldTitleItem(
     private val screenTitle: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         screenTitle?.let {
             Text(
                 text = it,
@@ -33,3 +33,9 @@ internal class FieldTitleItem(
         }
     }
 }
+
+/**
+ * The page title at the top of the options list.
+ */
+@Composable
+fun LazyItemScope.FieldInfoTitle(title: String?) = FieldTitleItem(title).invoke(this)

@@ -16,9 +16,9 @@ import com.eltaren.dealersApp.models.Structured
 internal class HeaderItemContent(
     private val expandedState: MutableState<Boolean>,
     private val item: Structured
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(10.dp))
         HeaderItem(
             expandedState.value,

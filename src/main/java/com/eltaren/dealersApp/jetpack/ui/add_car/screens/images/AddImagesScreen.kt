@@ -160,13 +160,13 @@ fun AddImagesScreen(
                                 file = item,
                                 isEnable = isEnable,
                                 onDeleteImageClick = {
-                                    addImagesScreenViewModel.onDeleteImage(viewModel, it)
+                                    addImagesScreenViewModel.onDeleteImageClick(context, it, viewModel?.isEdit?.value)
                                 },
                                 onRetryToUploadImageClick = {
-                                    addImagesScreenViewModel.onRetryToUploadImage(context, viewModel, it)
+                                    addImagesScreenViewModel.onRetryToUploadImageClick(it, viewModel?.postID?.value?.toString(), viewModel?.isEdit?.value)
                                 },
                                 onSetFeatureImageClick = {
-                                    addImagesScreenViewModel.onSetFeatureImage(viewModel, it)
+                                    addImagesScreenViewModel.onSetFeatureImageClick(it)
                                 }
                             )
                         }

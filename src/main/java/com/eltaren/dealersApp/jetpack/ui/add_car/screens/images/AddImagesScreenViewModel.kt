@@ -224,14 +224,14 @@ class AddImagesScreenViewModel @Inject constructor(
                     postID = postID.orEmpty(),
                     file = file,
                     url = url,
-                    onUploading = { progress, filePath ->
+                    onProgressCallBack = { progress, filePath ->
                         val updateFile =
                             selectedFilesToUploadState.firstOrNull { it.path == filePath }
                         updateFile?.progress = progress
                         updateFile?.fileUploadStatus = FileUploadStatus.Uploading
                         updateFilesListContent(updateFile)
                     },
-                    onSuccess = { result, filePath ->
+                    onSuccessCallBack = { result, filePath ->
                         viewModelScope.launch(Dispatchers.Main) {
                             if (result?.mResponseStatus != null) {
                                 if (result.mResponseStatus.status) {
@@ -266,7 +266,7 @@ class AddImagesScreenViewModel @Inject constructor(
                             }
                         }
                     },
-                    onError = { error, _ ->
+                    onFailCallBack = { error, _ ->
                         viewModelScope.launch(Dispatchers.Main) {
                             Utils.showToast(context, error.message ?: "error when add/edit post")
                         }

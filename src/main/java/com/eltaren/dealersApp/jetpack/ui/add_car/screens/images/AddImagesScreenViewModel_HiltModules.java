@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AddImagesScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.eltaren.dealersApp.jetpack.ui.add_car.screens.images.AddImagesScreenViewModel")
     public abstract ViewModel binds(AddImagesScreenViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class AddImagesScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the map key above.
       return "com.eltaren.dealersApp.jetpack.ui.add_car.screens.images.AddImagesScreenViewModel";

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.rememberPagerState
 import com.eltaren.dealersApp.R
 import com.eltaren.dealersApp.jetpack.helper.Util
 
@@ -34,14 +35,14 @@ internal object ComposableSingletonsAddImagesScreenKt {
 
       }
   /**
-   * Shows the screen with no initial images and no navigator.
+   * Shows the screen on its own, with no activity view model.
    */
   val lambda_5: @Composable() (() -> Unit) = {
 
         AddImagesScreen(
-      featureTitle = "تصوير خارجي",
-      initialImages = null,
-      navigator = null
+      title = "تصوير خارجي",
+      pagerState = rememberPagerState(),
+      viewModel = null
       )
 
       }

@@ -49,14 +49,14 @@ class ItemContent(
                     addImagesScreenViewModel.onDeleteImageClick(
                         context,
                         file,
-                        viewModel?.isEdit()?.value
+                        viewModel?.isEdit?.value
                     )
                 },
                 { file ->
                     addImagesScreenViewModel.onRetryToUploadImageClick(
                         file,
                         viewModel?.postID?.value?.toString(),
-                        viewModel?.isEdit()?.value
+                        viewModel?.isEdit?.value
                     )
                 },
                 { file ->

@@ -652,11 +652,11 @@ fun FieldInfoViews(
 
         // Status ids "0" and "1" decide which price and mileage fields appear below.
         CustomTextWithRadioButtonItem(
-            label = "الحالة:",
-            selectedItem2 = addCarInfoViewModel?.selectedStatusTypesItem?.value,
-            dropDownList = addCarInfoViewModel?.getStatusTypesList(),
+            title = "الحالة:",
+            selectedItem = addCarInfoViewModel?.selectedStatusTypesItem?.value,
+            dropDownItems = addCarInfoViewModel?.getStatusTypesList(),
             enabled = enabled,
-            callback = { selected ->
+            onSelectItem = { selected ->
                 addCarInfoViewModel?.selectedStatusTypesItem?.value = selected
                 if (selected.id == "1") {
                     // Choosing status "1" sets the VAT type to the entry with id "0" from
@@ -692,15 +692,15 @@ fun FieldInfoViews(
 
         // When the view model is null, the price counts as valid.
         CustomTextWithRadioButtonItem(
-            label = "السعر:",
-            selectedItem2 = addCarInfoViewModel?.selectedPriceTypesItem?.value,
-            dropDownList = addCarInfoViewModel?.getPriceTypesList(),
+            title = "السعر:",
+            selectedItem = addCarInfoViewModel?.selectedPriceTypesItem?.value,
+            dropDownItems = addCarInfoViewModel?.getPriceTypesList(),
             enabled = enabled,
-            hasValue = addCarInfoViewModel?.isPriceValid() ?: true,
-            callback = { selected ->
+            isValid = addCarInfoViewModel?.isPriceValid() ?: true,
+            onSelectItem = { selected ->
                 addCarInfoViewModel?.selectedPriceTypesItem?.value = selected
             },
-            container = {
+            extraViewContent = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.Start
@@ -732,7 +732,7 @@ fun FieldInfoViews(
                                 keyboardActions = KeyboardActions(
                                     onDone = { keyboardController?.hide() }
                                 ),
-                                onValueCallBack = { it ->
+                                onValueChanged = { it ->
                                     addCarInfoViewModel?.priceValueItem?.value = it
                                 }
                             )
@@ -743,7 +743,7 @@ fun FieldInfoViews(
                         // when status "1" is chosen.
                         val value = addCarInfoViewModel?.priceValueItem?.value
                         CustomTextFieldWithUnitItem(
-                            label = "السعر بدون الضريبة المضافة أو أي رسوم أخرى",
+                            header = "السعر بدون الضريبة المضافة أو أي رسوم أخرى",
                             value = value,
                             unit = "ريـال",
                             placeholder = "مثال 15,000",
@@ -761,7 +761,7 @@ fun FieldInfoViews(
                             keyboardActions = KeyboardActions(
                                 onDone = { keyboardController?.hide() }
                             ),
-                            onValueCallBack = { it ->
+                            onValueChanged = { it ->
                                 addCarInfoViewModel?.priceValueItem?.value = it
                             }
                         )
@@ -773,7 +773,7 @@ fun FieldInfoViews(
                         if (addCarInfoViewModel?.selectedVatTypesItem?.value?.id == "0") {
                             val value = addCarInfoViewModel?.priceWithVatValueItem?.value
                             CustomTextFieldWithUnitItem(
-                                label = "السعر مع الضريبة المضافة",
+                                header = "السعر مع الضريبة المضافة",
                                 value = value,
                                 unit = "ريـال",
                                 placeholder = "مثال 15,000",
@@ -791,7 +791,7 @@ fun FieldInfoViews(
                                 keyboardActions = KeyboardActions(
                                     onDone = { keyboardController?.hide() }
                                 ),
-                                onValueCallBack = { it ->
+                                onValueChanged = { it ->
                                     addCarInfoViewModel?.priceWithVatValueItem?.value = it
                                 }
                             )
@@ -799,9 +799,9 @@ fun FieldInfoViews(
 
                         CustomVerticalRadioButtonItem(
                             selectedItem = addCarInfoViewModel?.selectedVatTypesItem?.value,
-                            dropDownList = addCarInfoViewModel?.getVatTypesList(),
+                            dropDownItems = addCarInfoViewModel?.getVatTypesList(),
                             enabled = enabled,
-                            callback = { selected ->
+                            onSelectItem = { selected ->
                                 addCarInfoViewModel?.selectedVatTypesItem?.value = selected
                             }
                         )

@@ -75,7 +75,7 @@ fun AddVideoScreen(
             // Without a parent view model or a posted key, the upload still starts, with an empty
             // key.
             val key = viewModel?.keyPost?.value ?: ""
-            addVideoScreenViewModel.startUploadFile(context, isVideo = false, key = key)
+            addVideoScreenViewModel.startUploadFile(context, isOnline = false, keyPost = key)
         }
 
     // The effect is keyed on Unit, so it is launched once per entry into composition.
@@ -314,7 +314,7 @@ fun AddVideoScreen(
             title = "الخطوة التالية",
             iconResource = R.mipmap.ic_true,
             textStyle = MaterialTheme.typography.caption.copy(fontSize = 15.sp),
-            onClick = { scope.launch {  goToNextStep(pagerState) } },
+            onClick = { scope.launch {  scrollToNextPage(pagerState) } },
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary), contentColor = Color.White),
             contentPadding = PaddingValues(4.dp)
         )
@@ -327,7 +327,7 @@ fun AddVideoScreen(
                 .height(40.dp),
             title = "تخطي",
             textStyle = MaterialTheme.typography.caption.copy(fontSize = 15.sp),
-            onClick = { scope.launch { skipVideoStep(addVideoScreenViewModel, viewModel, pagerState) } },
+            onClick = { scope.launch { clearUpload(addVideoScreenViewModel, viewModel, pagerState) } },
             colors = ButtonDefaults.buttonColors(backgroundColor = getColor("#D8D8D8"), contentColor = getColor("#484848")),
             contentPadding = PaddingValues(4.dp)
         )

@@ -24,6 +24,7 @@ import com.eltaren.dealersApp.modules.app.utility.EventBusHelper.OnUpdateVideoUp
 import com.eltaren.dealersApp.modules.user.UserControll
 import com.eltaren.dealersApp.utils.Utils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.File
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddVideoScreenViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     @Named("BASE_URL") val baseURL: String,
@@ -132,7 +134,7 @@ class AddVideoScreenViewModel @Inject constructor(
 		if (item != null) {
 			val file = AddPostFile(
 				id = null,
-				imagePickerFile = File(item.path ?: ""),
+				file = File(item.path ?: ""),
 				path = item.path,
 				fileUploadStatus = FileUploadStatus.ToUpload,
 				progress = 0f,
@@ -242,6 +244,7 @@ class AddVideoScreenViewModel @Inject constructor(
 									)
 								}
 							}
+							else -> {}
 						}
 					}.launchIn(this)
 				})
@@ -272,7 +275,7 @@ class AddVideoScreenViewModel @Inject constructor(
 					build.id.toString(),
 					build.url,
 					null,
-					imagePickerFile = null,
+					file = null,
 					progress = 0f,
 					position = index,
 					fileUploadStatus = FileUploadStatus.Uploaded,

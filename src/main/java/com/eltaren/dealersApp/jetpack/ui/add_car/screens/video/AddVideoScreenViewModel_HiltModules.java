@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AddVideoScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.eltaren.dealersApp.jetpack.ui.add_car.screens.video.AddVideoScreenViewModel")
     public abstract ViewModel binds(AddVideoScreenViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class AddVideoScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.eltaren.dealersApp.jetpack.ui.add_car.screens.video.AddVideoScreenViewModel";
     }
