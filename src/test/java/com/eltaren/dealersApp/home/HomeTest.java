@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -36,10 +37,12 @@ import com.eltaren.dealersApp.modules.finance.FinanceApplicationsListActivity_;
 import com.eltaren.dealersApp.modules.home.HomeActivity_;
 import com.eltaren.dealersApp.modules.home.MainFragment;
 import com.eltaren.dealersApp.modules.user.SettingAllFragment;
+import com.eltaren.dealersApp.modules.user.UserControll;
 import com.eltaren.dealersApp.modules.user.UserLoginActivity_;
 import com.eltaren.dealersApp.utils.Utils;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.After;
@@ -75,9 +78,9 @@ public class HomeTest {
         server.stop();
     }
 
-    private HomeActivity_ start() {
+    /** Home as UserLoginActivity starts it after a login. */
+    private void start() {
         home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
-        return home;
     }
 
     private String ticker(int id) {
@@ -131,7 +134,7 @@ public class HomeTest {
         assertEquals("1", ticker(R.id.TXT_viewCountReserves));
         assertEquals(View.VISIBLE, home.findViewById(R.id.bids).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.no_bids).getVisibility());
-        assertEquals("2", ((android.widget.TextView) home.findViewById(R.id.count_order)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.count_order)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.IMG_search).getVisibility());
 
         assertEquals(BidsReportActivity_.class, tap(R.id.order_report));
@@ -154,6 +157,8 @@ public class HomeTest {
     public void drawerItemsSwitchScreensAndBackReturnsHome() {
         start();
         DrawerLayout drawer = home.findViewById(R.id.my_drawer_layout);
+        View header = ((NavigationView) home.findViewById(R.id.nvView)).getHeaderView(0);
+        assertEquals("معرض النخبة", ((TextView) header.findViewById(R.id.name)).getText().toString());
         int[] types = {-1, 1, 4, 0, 2};
         for (int i = 1; i <= 4; i++) {
             drawerItem(i);
@@ -240,7 +245,7 @@ public class HomeTest {
                     }
                 });
         waitUntil(() -> answer[0] != null);
-        com.eltaren.dealersApp.modules.user.UserControll.saveUSerAfterLogin(answer[0].mUser);
+        UserControll.saveUSerAfterLogin(answer[0].mUser);
         start();
         waitUntil(() -> ticker(R.id.TXT_viewCount).equals("5"));
         assertEquals(View.GONE, home.findViewById(R.id.numofReserves).getVisibility());

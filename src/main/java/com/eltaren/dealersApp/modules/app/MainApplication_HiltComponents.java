@@ -47,6 +47,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -96,6 +102,7 @@ public final class MainApplication_HiltComponents {
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
+  @ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent {
@@ -108,6 +115,7 @@ public final class MainApplication_HiltComponents {
    * Each KeyModule here pairs with a BindsModule in ViewModelC; a view model needs entries in both
    * lists to be built through HiltViewModelFactory.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
           AddCarExtraInfoScreenViewModel_HiltModules.KeyModule.class,
@@ -143,6 +151,7 @@ public final class MainApplication_HiltComponents {
    * One instance per view model; the BindsModules put each view model into the map that
    * HiltViewModelFactory reads.
    */
+  @ViewModelScoped
   @Subcomponent(
       modules = {
           AddCarExtraInfoScreenViewModel_HiltModules.BindsModule.class,
@@ -171,6 +180,7 @@ public final class MainApplication_HiltComponents {
    * Only activities whose injector interfaces appear here get their members injected from this
    * component, so a new injected activity has to be added to the list.
    */
+  @ActivityScoped
   @Subcomponent(
       modules = {
           HiltWrapper_ActivityModule.class,
@@ -211,6 +221,7 @@ public final class MainApplication_HiltComponents {
   /**
    * Views under ViewC reach activity-level bindings only, not fragment ones.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
@@ -223,6 +234,7 @@ public final class MainApplication_HiltComponents {
    * Only fragments whose injector interfaces are listed here are injected; views tied to one of
    * these fragments get ViewWithFragmentC as their component.
    */
+  @FragmentScoped
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   public abstract static class FragmentC implements AddPostFragment_GeneratedInjector,
       AddPostFragment__GeneratedInjector,
@@ -244,6 +256,7 @@ public final class MainApplication_HiltComponents {
   /**
    * Child of FragmentC, so these views can reach fragment bindings, unlike views under ViewC.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
