@@ -17,6 +17,7 @@ import com.eltaren.dealersApp.AppTestSupport;
 import com.eltaren.dealersApp.MyRecycleView.BaseRecyclerView;
 import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.models.Bid;
+import com.eltaren.dealersApp.modules.app.MainApplication;
 import com.eltaren.dealersApp.modules.bids.BidDetailsActivity_;
 import com.eltaren.dealersApp.modules.bids.BidsListActivity_;
 import com.eltaren.dealersApp.modules.home.HomeActivity_;
@@ -65,14 +66,14 @@ public class BidsTest {
 
     @Test
     public void linkGivenToHomeOpensTheBid() {
-        Intent intent = HomeActivity_.intent(AppTestSupport.class.cast(null) == null ? androidx.test.core.app.ApplicationProvider.getApplicationContext() : null).get();
+        Intent intent = HomeActivity_.intent(MainApplication.sApp).get();
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, "https://example.page.link/?bid_id=503", 0, 0, null, null),
                 intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
         HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class, intent).setup().get();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BidDetailsActivity_.class.getName(), next.getComponent().getClassName());
-        assertEquals(503, ((Bid) next.getSerializableExtra("bid")).getId());
+        assertEquals(503L, (long) ((Bid) next.getSerializableExtra("bid")).getId());
         assertTrue(next.getBooleanExtra("isReport", false));
     }
 }

@@ -93,6 +93,7 @@ public class LoginTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(View.INVISIBLE, flipper(activity).getVisibility());
     }
@@ -132,7 +133,7 @@ public class LoginTest {
         assertEquals(0, flipper(activity).getDisplayedChild());
 
         activity.findViewById(R.id.btn_call).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(MainApplication.sApp).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.btn_call).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());

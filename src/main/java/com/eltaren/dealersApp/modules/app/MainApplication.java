@@ -76,8 +76,8 @@ public class MainApplication extends Hilt_MainApplication {
         sContext = this;
         sApp = this;
         mInstance = this;
-        FabricHelper.init(this);
         FirebaseApp.initializeApp(this);
+        FabricHelper.init(this);
         mSiteDataController = new SiteDataController();
         // Unknown JSON properties are ignored instead of failing the parse.
         ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
