@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.eltaren.dealersApp.ApiConstants;
@@ -21,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
@@ -30,7 +28,6 @@ import backend.BackendServer;
  * parsed; a rejected login reaches onError with the server's field errors.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EltarenRestClientTest {
 
     private static BackendServer server;

@@ -752,7 +752,7 @@ public class BidDetailsActivity extends BaseActivity {
                                 bids_best_price.setText(txt_price);
                             }
 
-                            if (price > bid.getBestPrice()) {
+                            if (price < bid.getBestPrice()) {
                                 best_price_for_now.setText("قدمت افضل سعر حتى الآن");
                                 best_price_for_now.setTextColor(Color.parseColor("#24CC98"));
                             }
@@ -764,9 +764,9 @@ public class BidDetailsActivity extends BaseActivity {
                                 bids_best_price.setText(txt_price);
                             }
 
-                            // The displayed count is one more than the stored count, but the
-                            // stored offer count itself is not changed here.
-                            bids_count.setText("عدد العروض: " + (bid.getOfferCount() + 1));
+                            // A first offer adds one to the count; a changed offer does not.
+                            // The stored offer count itself is not changed here.
+                            bids_count.setText("عدد العروض: " + (bid.getOfferCount() + (bid.getDealerPrice() > 0 ? 0 : 1)));
 
                             bid.setInformationMessage(objectBaseResponses.information_message);
                             bid.setBestPrice(price);

@@ -75,6 +75,7 @@ fun AddVideoScreen(
             // Without a parent view model or a posted key, the upload still starts, with an empty
             // key.
             val key = viewModel?.keyPost?.value ?: ""
+            addVideoScreenViewModel.isEdit = viewModel?.isEdit?.value == true
             addVideoScreenViewModel.startUploadFile(context, isOnline = false, keyPost = key)
         }
 

@@ -19,6 +19,7 @@ import com.eltaren.dealersApp.jetpack.features.data.repository.add_post.AddPostR
 import com.eltaren.dealersApp.jetpack.helper.native_.CustomAlertDialog
 import com.eltaren.dealersApp.models.BaseResponses
 import com.eltaren.dealersApp.models.TImages
+import com.eltaren.dealersApp.modules.app.utility.EventBusHelper
 import com.eltaren.dealersApp.modules.app.utility.EventBusHelper.OnUpdateVideoUploadStatus
 import com.eltaren.dealersApp.modules.app.utility.EventBusHelper.OnUpdateVideoUploadStatus.UpdateUploadStatusType
 import com.eltaren.dealersApp.modules.user.UserControll
@@ -41,6 +42,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
 @HiltViewModel
 class AddVideoScreenViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -52,6 +56,24 @@ class AddVideoScreenViewModel @Inject constructor(
 	val isVideoInitFromEdit: MutableState<Boolean> = mutableStateOf(false)
 
 	var cancelUpload: MutableState<Boolean> = mutableStateOf(false)
+
+	/**
+	 * Set by the screen when it starts an upload; the upload events are then handled for that
+	 * mode.
+	 */
+	var isEdit: Boolean = false
+
+	init {
+		EventBusHelper.register(this)
+	}
+
+	/** The upload service's events, posted by GlobalRequestObserverDelegate. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	fun onUpdateVideoUploadStatus(event: OnUpdateVideoUploadStatus) = updateFileStatus(isEdit, event)
+
+	override fun onCleared() {
+		EventBusHelper.unregister(this)
+	}
 
 	private val _selectedVideoFilesToUploadState = MutableStateFlow<AddPostFile?>(null)
 	val selectedVideoFilesToUploadState: StateFlow<AddPostFile?> = _selectedVideoFilesToUploadState.asStateFlow()
