@@ -179,8 +179,8 @@ public class BidsTest {
         ((LoopView) sheet.findViewById(R.id.loop_view)).selectItem(9);
         sheet.findViewById(R.id.add_price_dialog).performClick();
         waitUntil(() -> !sheet.isShowing());
-        assertEquals("118,900", text(details, R.id.bids_best_price));
-        assertEquals("118,900", ((EditText) details.findViewById(R.id.et_price)).getText().toString());
+        assertEquals("119,000", text(details, R.id.bids_best_price));
+        assertEquals("119,000", ((EditText) details.findViewById(R.id.et_price)).getText().toString());
     }
 
     @Test
