@@ -2,6 +2,7 @@ package com.eltaren.dealersApp.addpost;
 
 import static com.eltaren.dealersApp.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,9 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,12 +69,14 @@ public class AddPostTest {
     private AddPostActivity_ activity;
     private AddPostFragment fragment;
     private long refreshed;
+    private int uploaded;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startBackend();
         base = ApiConstants.BASE_URL;
         AppTestSupport.logIn();
+        EventBusHelper.register(this);
     }
 
     @After
@@ -85,6 +88,11 @@ public class AddPostTest {
     @Subscribe
     public void onRefresh(EventBusHelper.RefreshPost event) {
         refreshed = event.postid;
+    }
+
+    @Subscribe
+    public void onUpload(EventBusHelper.UpdateStatus event) {
+        if (event.status == -1) uploaded = Math.max(uploaded, event.percent);
     }
 
     @Test
@@ -102,11 +110,14 @@ public class AddPostTest {
         String first = file("first.jpg");
         ApiConstants.BASE_URL = DEAD;
         pickFromCamera(first);
-        waitUntil(() -> row(0).findViewById(R.id.retry).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && fragment.getPathStatus(first) == 0);
         ApiConstants.BASE_URL = base;
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.retry).getVisibility());
         row(0).findViewById(R.id.retry).performClick();
         waitUntil(() -> fragment.getPathStatus(first) == 1);
         idle();
+        assertEquals(100, uploaded);
+        assertEquals(View.GONE, row(0).findViewById(R.id.circle_progress).getVisibility());
         assertEquals(fragment.getImageId(first), fragment.featureImageID);
 
         // gallery photo, made the featured one, then deleted: the featured photo goes back to the first
@@ -114,7 +125,7 @@ public class AddPostTest {
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(app.getContentResolver()).registerInputStream(uri, photo());
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
         waitUntil(() -> paths().size() == 2 && fragment.getPathStatus(paths().get(1)) == 1);
         idle();
@@ -153,7 +164,7 @@ public class AddPostTest {
         View specs = activity.findViewById(R.id.recycler_view_structured_data);
         assertTrue(option(specs, "مقاعد جلد").isChecked());
         CheckBox sunroof = option(specs, "فتحة سقف");
-        assertTrue(!sunroof.isChecked());
+        assertFalse(sunroof.isChecked());
         sunroof.performClick();
         activity.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> fragment.isSuccess);
@@ -171,7 +182,6 @@ public class AddPostTest {
     @Test
     public void editsTheLastOpenedPost() {
         MainApplication.sLastClickPost = fetch(101);
-        EventBusHelper.register(this);
         open(AddPostActivity_.intent(app).postToEdit(true).get());
         assertEquals(AddPostFragment.STATE_POST_DESCRIPTION, fragment.VIEW_FLIPPER_STAT);
         assertEquals("تعديل السيارة", ((TextView) activity.findViewById(R.id.uploadBtn)).getText().toString());
@@ -203,6 +213,7 @@ public class AddPostTest {
         waitUntil(() -> fragment.getPathStatus(b) == 1);
         pickFromCamera(c);
         assertEquals(Arrays.asList(a, b, c), paths());
+        waitUntil(() -> fragment.getPathStatus(c) == 1);
     }
 
     private void open(Intent intent) {
@@ -214,12 +225,17 @@ public class AddPostTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
+    /** A photo as the camera leaves it: a small image file. */
     private String file(String name) throws Exception {
         File f = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        try (InputStream in = photo(); FileOutputStream out = new FileOutputStream(f)) {
+            in.transferTo(out);
         }
         return f.getPath();
+    }
+
+    private InputStream photo() {
+        return app.getResources().openRawResource(R.mipmap.no_image);
     }
 
     /** The camera button opens the picker; it answers as the picker does: the paths it was given, then the new ones. */

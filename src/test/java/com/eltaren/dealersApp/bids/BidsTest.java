@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,9 +89,9 @@ public class BidsTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
-    private static BidsListActivity_ openList() {
-        BidsListActivity_ list = Robolectric.buildActivity(BidsListActivity_.class).setup().get();
-        MyRecyclerView recycler = list.findViewById(R.id.recycler_view);
+    private static ActivityController<BidsListActivity_> openList() {
+        ActivityController<BidsListActivity_> list = Robolectric.buildActivity(BidsListActivity_.class).setup();
+        MyRecyclerView recycler = list.get().findViewById(R.id.recycler_view);
         waitUntil(() -> recycler.getData().size() == 2);
         return list;
     }
@@ -121,8 +122,8 @@ public class BidsTest {
 
     @Test
     public void listShowsOpenBidsCountingDownAndRefreshesOnUpdate() throws Exception {
-        BidsListActivity_ list = openList();
-        MyRecyclerView recycler = list.findViewById(R.id.recycler_view);
+        ActivityController<BidsListActivity_> list = openList();
+        MyRecyclerView recycler = list.get().findViewById(R.id.recycler_view);
         assertEquals("تويوتا كامري GLE 2024", text(row(recycler, 0), R.id.bid_title));
         assertEquals("عدد العروض: 1", text(row(recycler, 0), R.id.bids_count));
         Thread.sleep(1100);
@@ -142,11 +143,19 @@ public class BidsTest {
         new EventBusHelper.updateData().postEvent();
         waitUntil(() -> ((Bid) recycler.getData().get(1)).getOfferCount() == 1);
         assertEquals("90,000", text(row(recycler, 1), R.id.bids_best_price));
+
+        // Closing the list stops the rows' countdowns.
+        View first = row(recycler, 0);
+        list.pause().stop().destroy();
+        String shown = text(first, R.id.bid_remain);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, text(first, R.id.bid_remain));
     }
 
     @Test
     public void typedPriceIsCheckedThenConfirmedAndTheScreenFollowsTheServer() {
-        BidsListActivity_ list = openList();
+        BidsListActivity_ list = openList().get();
         row(list.findViewById(R.id.recycler_view), 0).performClick();
         BidDetailsActivity_ details = follow(list, BidDetailsActivity_.class);
         assertEquals("تويوتا كامري GLE 2024", text(details, R.id.title));

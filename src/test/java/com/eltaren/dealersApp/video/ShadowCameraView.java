@@ -14,6 +14,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -29,7 +30,7 @@ import java.util.Arrays;
  * device's sizes; the view's own callbacks then tell its CameraListeners (start, end, onVideoTaken).
  */
 @Implements(CameraView.class)
-public class ShadowCameraView {
+public class ShadowCameraView extends ShadowViewGroup {
 
     private static final Size[] DEVICE_SIZES = {new Size(1920, 1080), new Size(1280, 720), new Size(640, 480)};
 

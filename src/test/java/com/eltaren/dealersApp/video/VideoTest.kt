@@ -57,23 +57,24 @@ class VideoTest {
     @OptIn(ExperimentalPagerApi::class)
     @Test
     fun recordedVideoIsUploaded() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val host = compose.activity
-        compose.waitUntil(10_000) { host.viewModel.keyPost.value.isNotEmpty() }
+        AppTestSupport.waitUntil { host.viewModel.keyPost.value.isNotEmpty() }
         host.setContent { AddVideoScreen(null, rememberPagerState(), viewModel = host.viewModel) }
         compose.onNodeWithText("تسجيل فيديو جديد").performClick()
 
         val toCamera = shadowOf(host).nextStartedActivityForResult
         val camera = Robolectric.buildActivity(CameraActivity::class.java, toCamera.intent).setup().get()
-        camera.findViewById<View>(R.id.captureVideo).performClick()
+        camera.requireViewById<View>(R.id.captureVideo).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        camera.findViewById<View>(R.id.captureVideo).performClick()
+        camera.requireViewById<View>(R.id.captureVideo).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val toPreview = shadowOf(camera).nextStartedActivityForResult
         val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java, toPreview.intent).setup().get()
         assertEquals("1280x720 (16:9)", message(preview, R.id.actualResolution))
         assertEquals("3 Seconds", message(preview, R.id.actualLength))
-        preview.findViewById<View>(R.id.ok).performClick()
+        preview.requireViewById<View>(R.id.ok).performClick()
         shadowOf(camera).receiveResult(toPreview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
         assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
         val video = shadowOf(camera).resultIntent.getSerializableExtra("videoFile") as File
@@ -81,10 +82,10 @@ class VideoTest {
 
         shadowOf(host).receiveResult(toCamera.intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
         val model = ViewModelProvider(host)[AddVideoScreenViewModel::class.java]
-        compose.waitUntil(10_000) { model.selectedVideoFilesToUploadState.value?.fileUploadStatus == FileUploadStatus.Uploaded }
+        AppTestSupport.waitUntil { model.selectedVideoFilesToUploadState.value?.fileUploadStatus == FileUploadStatus.Uploaded }
         assertTrue(model.selectedVideoFilesToUploadState.value!!.id!!.startsWith("video-"))
     }
 
     private fun message(preview: Activity, id: Int): String =
-        (preview.findViewById<View>(id).findViewById<FrameLayout>(R.id.content).getChildAt(0) as TextView).text.toString()
+        (preview.requireViewById<View>(id).requireViewById<FrameLayout>(R.id.content).getChildAt(0) as TextView).text.toString()
 }
