@@ -49,6 +49,7 @@ class NewAddCarTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         server = AppTestSupport.startBackend()
         AppTestSupport.logIn()
     }
@@ -91,7 +92,7 @@ class NewAddCarTest {
         val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
         shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(photo()))
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        waitFor { images().size == 1 && images()[0].fileUploadStatus == FileUploadStatus.Uploaded }
+        try { AppTestSupport.waitUntil { images().size == 1 && images()[0].fileUploadStatus == FileUploadStatus.Uploaded } } catch (e: Throwable) { println("DBG " + app.cacheDir.list()?.toList() + picker.intent + picker.requestCode + images() + " toast=" + ShadowToast.getTextOfLatestToast()); throw e }
         println("IMAGES " + images() + " feature=" + activity.viewModel.featureImageID.value)
 
         compose.onNodeWithText("الخطوة التالية").performClick()

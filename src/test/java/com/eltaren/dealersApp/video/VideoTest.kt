@@ -57,7 +57,6 @@ class VideoTest {
     @OptIn(ExperimentalPagerApi::class)
     @Test
     fun recordedVideoIsUploaded() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val host = compose.activity
         AppTestSupport.waitUntil { host.viewModel.keyPost.value.isNotEmpty() }
         host.setContent { AddVideoScreen(null, rememberPagerState(), viewModel = host.viewModel) }

@@ -1,5 +1,7 @@
 package com.eltaren.dealersApp.jetpack.features.di
 
+import android.os.Handler
+import android.os.Looper
 import com.eltaren.dealersApp.ApiConstants
 import com.eltaren.dealersApp.client.EltarenRestClient
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -38,6 +40,8 @@ object NetworkModule {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
+            // Callbacks on the main thread, as Retrofit does on a device (it can't tell Robolectric's JVM is Android).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(
                 JacksonConverterFactory.create(
                     ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
