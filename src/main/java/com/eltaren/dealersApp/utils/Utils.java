@@ -38,6 +38,7 @@ import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.modules.app.FragmentHolderActivity_;
 import com.eltaren.dealersApp.modules.app.MainApplication;
 import com.eltaren.dealersApp.modules.app.Navigation;
+import com.eltaren.dealersApp.modules.home.HomeActivity_;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -653,5 +654,6 @@ public class Utils {
     }
 
     public static void startHomeActivity_(Context context) {
+        HomeActivity_.intent(context).start();
     }
 }

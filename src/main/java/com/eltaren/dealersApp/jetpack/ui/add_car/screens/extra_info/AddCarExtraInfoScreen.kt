@@ -31,6 +31,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
@@ -277,8 +278,10 @@ fun SubItem(
     onValueChanged: (SubCategory, Boolean) -> Unit
 ) {
     // Id -2 marks the free-text comment entry
-    if (tSubCategory.id != -2L)
-    // Every entry except the -2 comment is drawn as a checkbox row.
+    if (tSubCategory.id != -2L) {
+    // Every entry except the -2 comment is drawn as a checkbox row. The tick is held as state so
+    // a tap redraws it.
+    val checked = remember(tSubCategory) { mutableStateOf(checkState) }
     Row(
         Modifier
             .fillMaxWidth()
@@ -287,13 +290,14 @@ fun SubItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Checkbox(
-            checked = checkState,
+            checked = checked.value,
             onCheckedChange = {
                 if (enabled) {
                     // Writes the new state into the SubCategory before reporting, so the callback
                     // receives the already updated object. Taps change nothing while enabled is
                     // false.
                     tSubCategory.isSelected = it
+                    checked.value = it
                     onValueChanged(tSubCategory, tSubCategory.isSelected )
                 }
             }
@@ -307,6 +311,7 @@ fun SubItem(
             style = MaterialTheme.typography.subtitle1.copy(fontSize = 14.sp),
             textAlign = TextAlign.Start
         )
+    }
     }
 
     else {

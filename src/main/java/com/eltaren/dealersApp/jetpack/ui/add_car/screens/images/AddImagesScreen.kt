@@ -163,10 +163,14 @@ fun AddImagesScreen(
                                     addImagesScreenViewModel.onDeleteImageClick(context, it, viewModel?.isEdit?.value)
                                 },
                                 onRetryToUploadImageClick = {
-                                    addImagesScreenViewModel.onRetryToUploadImageClick(it, viewModel?.postID?.value?.toString(), viewModel?.isEdit?.value)
+                                    addImagesScreenViewModel.onRetryToUploadImageClick(it, viewModel?.postID?.value?.toString(), viewModel?.isEdit?.value) { imageId ->
+                                        if (viewModel?.featureImageID?.value == null) viewModel?.featureImageID?.value = imageId
+                                    }
                                 },
                                 onSetFeatureImageClick = {
                                     addImagesScreenViewModel.onSetFeatureImageClick(it)
+                                    // The tapped image's id is the one sent as feature_image_id.
+                                    viewModel?.featureImageID?.value = it.id
                                 }
                             )
                         }

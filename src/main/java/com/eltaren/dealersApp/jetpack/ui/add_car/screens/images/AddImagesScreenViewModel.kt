@@ -52,14 +52,12 @@ class AddImagesScreenViewModel @Inject constructor(
     val selectedExternalFilesToUploadState: StateFlow<List<AddPostFile>> =
         _selectedExternalFilesToUploadState.asStateFlow()
     /**
-     * Every assignment stores the given list reversed, so a read-modify-write flips order. For
-     * example, if the stored list is [A, B, C] and B is updated, the list becomes [A, C, B] and is
-     * then stored as [B, C, A].
+     * The list as the grid shows it, newest pick first.
      */
     private var selectedFilesToUploadState: List<AddPostFile>
         get() = _selectedExternalFilesToUploadState.value
         set(value) {
-            _selectedExternalFilesToUploadState.value = value.reversed()
+            _selectedExternalFilesToUploadState.value = value
         }
 
 
@@ -159,8 +157,8 @@ class AddImagesScreenViewModel @Inject constructor(
 
     /**
      * New picks whose originalPath already matches an existing entry are dropped. Duplicates
-     * within one pick are kept. New entries go before the existing ones before the reversing
-     * setter runs. A null pick adds nothing but still reassigns the current list.
+     * within one pick are kept. New entries go before the existing ones. A null pick adds nothing
+     * but still reassigns the current list.
      */
     fun updateSelectedFilesToUpload(selectedFilesToUpload: List<AppPickerFile>?) {
         val currentSelected =
@@ -251,6 +249,7 @@ class AddImagesScreenViewModel @Inject constructor(
                                     }
                                     updateFilesListContent(updateFile)
                                 } else {
+                                    setUploadFailed(filePath)
                                     Toast.makeText(
                                         context,
                                         result.mResponseStatus?.message,
@@ -258,6 +257,7 @@ class AddImagesScreenViewModel @Inject constructor(
                                     ).show()
                                 }
                             } else {
+                                setUploadFailed(filePath)
                                 Toast.makeText(
                                     context,
                                     "خطأ من السيرفر",
@@ -266,13 +266,24 @@ class AddImagesScreenViewModel @Inject constructor(
                             }
                         }
                     },
-                    onFailCallBack = { error, _ ->
+                    onFailCallBack = { error, filePath ->
                         viewModelScope.launch(Dispatchers.Main) {
+                            setUploadFailed(filePath)
                             Utils.showToast(context, error.message ?: "error when add/edit post")
                         }
                     })
             }
         }
+    }
+
+    /**
+     * A refused or failed upload shows the tile's retry button.
+     */
+    private fun setUploadFailed(filePath: String) {
+        val updateFile = selectedFilesToUploadState.firstOrNull { it.path == filePath }
+        updateFile?.progress = 0.0f
+        updateFile?.fileUploadStatus = FileUploadStatus.Fail
+        updateFilesListContent(updateFile)
     }
 
     private fun getFeatureImage(files: List<AddPostFile>? = null): AddPostFile? {
@@ -364,28 +375,24 @@ class AddImagesScreenViewModel @Inject constructor(
     /**
      * The status is reset first so the list shows the retry before the upload starts.
      */
-    fun onRetryToUploadImageClick(it: AddPostFile, postID: String?, isEdit: Boolean?) {
+    fun onRetryToUploadImageClick(it: AddPostFile, postID: String?, isEdit: Boolean?, callback: ((String?) -> Unit)? = null) {
         val updataFile = selectedFilesToUploadState.firstOrNull { file -> file.path == it.path }
         updataFile?.fileUploadStatus = FileUploadStatus.ToUpload
         updataFile?.progress = 0.0f
         updateFilesListContent(updataFile)
-        doUpload(context, it, isEdit, postID)
+        doUpload(context, it, isEdit, postID, callback)
     }
 
     /**
-     * Entries are keyed by path. The updated file is appended after the others, so the reversing
-     * setter puts it first in the emitted list. A null file leaves the state untouched.
+     * Entries are keyed by path. The updated file keeps its place and is stored as a copy, so the
+     * new list differs from the last one and the grid redraws. A null file leaves the state
+     * untouched.
      */
     internal fun updateFilesListContent(updateFile: AddPostFile?) {
         if (updateFile == null) {
             return
         }
-        val currentList = selectedFilesToUploadState.filter { it.path != updateFile.path }.toList().toMutableList()
-        val newList: MutableList<AddPostFile> = mutableListOf()
-        newList.addAll(currentList)
-        newList.add(updateFile)
-
-        selectedFilesToUploadState = newList
+        selectedFilesToUploadState = selectedFilesToUploadState.map { if (it.path == updateFile.path) updateFile.copy() else it }
     }
 
     /**

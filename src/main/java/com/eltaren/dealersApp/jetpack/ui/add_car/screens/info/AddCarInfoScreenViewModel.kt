@@ -257,7 +257,7 @@ class AddCarInfoScreenViewModel @Inject constructor(
         if (selectedVatTypesItem.value?.id == "0") {
             // Adds 15% VAT to the pre-VAT price. For example, 1000 gives 1150.0, which is shown as
             // "1150". An unparsable price counts as 0, and toInt drops any fraction.
-            val calculatedPriceWithVat: Double = (priceValueItem.value?.convertToEnglish()?.toFloatOrNull() ?: 0f) * 1.15
+            val calculatedPriceWithVat: Double = (priceValueItem.value?.convertToEnglish()?.toDoubleOrNull() ?: 0.0) * 115 / 100
             priceWithVatValueItem.value = calculatedPriceWithVat.toInt().toString()
         } else {
             priceWithVatValueItem.value = null

@@ -739,8 +739,8 @@ fun FieldInfoViews(
                         }
                     } else if (addCarInfoViewModel?.selectedStatusTypesItem?.value?.id == "1") {
 
-                        // For status "1" this is the net price, and the VAT calculation reads it
-                        // when status "1" is chosen.
+                        // For status "1" this is the net price; typing it recomputes the price with
+                        // VAT.
                         val value = addCarInfoViewModel?.priceValueItem?.value
                         CustomTextFieldWithUnitItem(
                             header = "السعر بدون الضريبة المضافة أو أي رسوم أخرى",
@@ -762,14 +762,12 @@ fun FieldInfoViews(
                                 onDone = { keyboardController?.hide() }
                             ),
                             onValueChanged = { it ->
-                                addCarInfoViewModel?.priceValueItem?.value = it
+                                addCarInfoViewModel?.let { vm -> PriceWithVatFromPriceHandler(vm)(it) }
                             }
                         )
 
-                        // The price-with-VAT field appears only while VAT type "0" is selected. In
-                        // this file its value is computed only when status "1" is picked. After
-                        // that it changes only through its own field, and editing the net price
-                        // does not recompute it.
+                        // The price-with-VAT field appears only while VAT type "0" is selected.
+                        // Typing it recomputes the net price.
                         if (addCarInfoViewModel?.selectedVatTypesItem?.value?.id == "0") {
                             val value = addCarInfoViewModel?.priceWithVatValueItem?.value
                             CustomTextFieldWithUnitItem(
@@ -792,7 +790,7 @@ fun FieldInfoViews(
                                     onDone = { keyboardController?.hide() }
                                 ),
                                 onValueChanged = { it ->
-                                    addCarInfoViewModel?.priceWithVatValueItem?.value = it
+                                    addCarInfoViewModel?.let { vm -> PriceFromVatHandler(vm)(it) }
                                 }
                             )
                         }
@@ -802,7 +800,7 @@ fun FieldInfoViews(
                             dropDownItems = addCarInfoViewModel?.getVatTypesList(),
                             enabled = enabled,
                             onSelectItem = { selected ->
-                                addCarInfoViewModel?.selectedVatTypesItem?.value = selected
+                                addCarInfoViewModel?.let { vm -> VatTypeHandler(vm)(selected) }
                             }
                         )
 

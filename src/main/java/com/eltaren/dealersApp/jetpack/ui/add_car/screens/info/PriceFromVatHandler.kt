@@ -17,8 +17,8 @@ internal class PriceFromVatHandler(
                     // Removes 15% VAT and truncates: "1000" gives "869" (869.56). Unparsable text
                     // yields "0" while the raw text is kept as the VAT price.
                     addCarInfoViewModel.priceValueItem.value =
-                        (text.convertToEnglish().toFloatOrNull()
-                            ?.div(1.15) ?: 0f).toInt().toString()
+                        (text.convertToEnglish().toDoubleOrNull()
+                            ?.times(100)?.div(115) ?: 0.0).toInt().toString()
 
                     addCarInfoViewModel.priceWithVatValueItem.value =
                         text.convertToEnglish()

@@ -17,8 +17,8 @@ internal class PriceWithVatFromPriceHandler(
                     // Adds 15% VAT and truncates: "999" gives "1148" (1148.85). Unparsable text
                     // yields "0" while the raw text is still stored as the price.
                     addCarInfoViewModel.priceWithVatValueItem.value =
-                        (text.convertToEnglish().toFloatOrNull()
-                            ?.times(1.15) ?: 0f).toInt().toString()
+                        (text.convertToEnglish().toDoubleOrNull()
+                            ?.times(115)?.div(100) ?: 0.0).toInt().toString()
 
                     addCarInfoViewModel.priceValueItem.value =
                         text.convertToEnglish()

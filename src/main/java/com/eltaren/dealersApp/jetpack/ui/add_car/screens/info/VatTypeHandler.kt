@@ -12,7 +12,7 @@ internal class VatTypeHandler(
         // unparsable price giving "0". Any other id clears it.
         if (item.id == "0") {
             addCarInfoViewModel.priceWithVatValueItem.value = ((addCarInfoViewModel.priceValueItem.value?.convertToEnglish()
-                ?.toFloatOrNull() ?: 0f) * 1.15).toInt().toString()
+                ?.toDoubleOrNull() ?: 0.0) * 115 / 100).toInt().toString()
         } else {
             addCarInfoViewModel.priceWithVatValueItem.value = null
         }
