@@ -13,6 +13,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -109,6 +110,9 @@ class NewAddCarTest {
     /** The image tiles of page 0, in their grid order. */
     private fun tiles() = compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))
 
+    /** The delete buttons and featured badges on the tiles; a tile's delete button comes first. */
+    private fun tileButtons() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasParent(hasScrollToIndexAction()))
+
     /** The gallery answers the picker with a document the app copies into its cache. */
     private fun pickFromGallery() {
         click("حمل صورة من جوالك")
@@ -170,7 +174,8 @@ class NewAddCarTest {
         tiles()[0].performClick()
         val featured = activity.viewModel.featureImageID.value
         assertEquals(images()[0].id, featured)
-        compose.waitForIdle(); println("BUTTONS " + compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasParent(hasScrollToIndexAction())).fetchSemanticsNodes().size)
+        compose.waitForIdle()
+        tileButtons().assertCountEquals(3) // two delete buttons, one featured badge
         click("الخطوة التالية")
 
         // page 1: the template fills the levels under the model; no colour shows its toast
@@ -226,9 +231,9 @@ class NewAddCarTest {
         view.findViewById<View>(R.id.edit)!!.performClick()
         open(shadowOf(view).nextStartedActivity)
 
-        // page 0: the post's one image can't be deleted (its delete button comes before the featured badge)
+        // page 0: the post's one image can't be deleted
         await { tiles().fetchSemanticsNodes().size == 1 }
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasParent(hasScrollToIndexAction()))[0].performClick()
+        tileButtons()[0].performClick()
         assertEquals("هذا الاعلان يمتلك حاليا صورة واحدة , لتقوم بحذف هذه الصورة قم برفع صورة أخرى", ShadowToast.getTextOfLatestToast())
         click("الخطوة التالية")
 
