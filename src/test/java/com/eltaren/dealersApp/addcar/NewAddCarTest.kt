@@ -208,6 +208,7 @@ class NewAddCarTest {
         val post = fetch(id)
         assertEquals("تويوتا كامري GLE 2022 فل كامل سعودي", post.title)
         assertEquals(115000L, post.price)
+        assertEquals(1, post.wakeelId)
         assertEquals(listOf(first, featured), post.images.map { it.id.toString() })
         assertEquals(featured, post.images.first { it.is_featured == 1 }.id.toString())
         assertEquals(listOf(1L, 2L), post.carOptionsComforts.subCategoryData.map { it.id }.sorted())

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.eltaren.dealersApp.ApiConstants;
 import com.eltaren.dealersApp.AppTestSupport;
+import com.eltaren.dealersApp.MyRecycleView.MyRecyclerView;
 import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.client.ANError;
 import com.eltaren.dealersApp.client.EltarenRestClient;
@@ -151,6 +152,8 @@ public class HomeTest {
 
         tap(R.id.added);
         assertEquals(1, content().getArguments().getInt(CarListFragment_.M_TYPE_ARG));
+        MyRecyclerView list = home.findViewById(R.id.recycler_view);
+        waitUntil(() -> !list.getData().isEmpty()); // its answer lands in this test, not the next
     }
 
     @Test

@@ -573,7 +573,7 @@ class AddCarInfoScreenViewModel @Inject constructor(
         }
         params["car_origin"] = selectedImportTypesItem.value?.id ?: ""
         params["transmission_type"] = selectedGearTypesItem.value?.id ?: ""
-        params["wakeel_id"] = selectedAgencyTypesItem.value?.name ?: ""
+        params["wakeel_id"] = selectedAgencyTypesItem.value?.id ?: ""
         params["wakeel_name"] = agencyValueItem.value ?: ""
         params["doors"] = selectedDoorsNumberItem.value?.id ?: ""
         params["horse_power"] = horsePowerItem.value ?: ""
