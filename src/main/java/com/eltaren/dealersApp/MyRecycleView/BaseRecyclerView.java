@@ -178,7 +178,7 @@ public class BaseRecyclerView extends RelativeLayout {
 	}
 
 	/**
-	 * Null clears the backing list in place without notifying the adapter. Non-null appends with
+	 * Null clears the backing list in place and refreshes the adapter. Non-null appends with
 	 * no duplicate check.
 	 */
 	public void setData(List<?> data){
@@ -188,16 +188,19 @@ public class BaseRecyclerView extends RelativeLayout {
 			else
 				myExpandableCycleAdapter.addData((List<BaseNode>) data);
 		}else {
-			if(!isExpandable)
+			if(!isExpandable) {
 				mCycleAdapter.getData().clear();
-			else
+				mCycleAdapter.notifyDataSetChanged();
+			} else {
 				myExpandableCycleAdapter.getData().clear();
+				myExpandableCycleAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 	/**
 	 * With resetAdapter, the adapter data is replaced and the input is returned. Otherwise nothing
 	 * is added: the method returns only the items not already in the adapter, compared by equals.
-	 * When none are new, the input comes back whole, duplicates included.
+	 * When none are new, an empty list comes back.
 	 */
 	public <T>List<T> filterData(List<T> data, boolean resetAdapter){
 		try {
@@ -227,8 +230,8 @@ public class BaseRecyclerView extends RelativeLayout {
 					Log.e("BaseRecyclerView", "count: " + mergedList.size() + " mCycleAdapter.count: " + mCycleAdapter.getData().size());
 				else
 					Log.e("BaseRecyclerView", "count: " + mergedList.size() + " myExpandableCycleAdapter.count: " + myExpandableCycleAdapter.getData().size());
-				return mergedList;
 			}
+			return mergedList;
 		}catch (Exception e){
 			e.printStackTrace();
 		}
