@@ -14,8 +14,8 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
     private int mGridSize;
 
     /**
-     * Carried from one call to the next. The second column's offsets assume the first column was
-     * offset just before it.
+     * Carried from one call to the next. Each column's offsets are worked out from its adapter
+     * position alone.
      */
     private boolean mNeedLeftSpacing = false;
 
@@ -49,7 +49,7 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
             mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = smallSpanCount;
-        } else if(mNeedLeftSpacing) {
+        } else if(position % mGridSize == 1) {
             mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx - smallSpanCount;
             if ((position + 2) % mGridSize == 0) {
