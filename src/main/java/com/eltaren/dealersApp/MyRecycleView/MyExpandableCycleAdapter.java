@@ -94,7 +94,7 @@ public class MyExpandableCycleAdapter extends BaseNodeAdapter implements LoadMor
             // A new wrapper around the same itemView is made on every call, so nothing is kept in
             // the holder between binds.
             MyViewHolder holder = new MyViewHolder(helper.itemView);
-            holder.bind(testNode, holder.getAdapterPosition(), testNode);
+            holder.bind(testNode, helper.getAdapterPosition(), testNode);
         }
         @Override
         public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
@@ -131,7 +131,7 @@ public class MyExpandableCycleAdapter extends BaseNodeAdapter implements LoadMor
         @Override
         public void convert(BaseViewHolder helper, BaseNode item) {
             MyViewHolder holder = new MyViewHolder(helper.itemView);
-            holder.bind(item, holder.getAdapterPosition(), item);
+            holder.bind(item, helper.getAdapterPosition(), item);
         }
     }
 
