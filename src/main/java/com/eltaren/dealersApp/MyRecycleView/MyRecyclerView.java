@@ -121,6 +121,13 @@ public class MyRecyclerView extends BaseRecyclerView implements OnLoadMoreListen
                         } else {
                             mCycleAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         }
+                        if (obj == null) {
+                            if (isExpandable()) {
+                                myExpandableCycleAdapter.getLoadMoreModule().loadMoreFail();
+                            } else {
+                                mCycleAdapter.getLoadMoreModule().loadMoreFail();
+                            }
+                        }
                     }
                     if (getSwipeToRefresh()) mSwipeRefreshLayout.setRefreshing(false);
                     onRequestComplete(obj);
