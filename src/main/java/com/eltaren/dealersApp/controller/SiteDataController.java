@@ -155,7 +155,7 @@ public class SiteDataController {
      * updateSiteDataObject.
      */
     void readSiteDataFromRaw() {
-        InputStream inputStream;
+        InputStream inputStream = null;
         byte[] buffer = null;
         try {
             inputStream = MainApplication.getInstance().getResources().openRawResource(R.raw.data);
@@ -164,6 +164,13 @@ public class SiteDataController {
         } catch (Exception e) {
             Log.e("Tag", e.toString());
             FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         ObjectMapper mapper = new ObjectMapper();
