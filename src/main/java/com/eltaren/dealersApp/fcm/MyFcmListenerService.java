@@ -192,7 +192,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                         if (!TextUtils.isEmpty(img)) {
                             // Spaces are escaped before parsing; "a b.jpg" becomes "a%20b.jpg".
                             URL url = new URL(img.replace(" ", "%20"));
-                            bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                            try (InputStream in = url.openStream()) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                         }
 
                         if (bitmap != null) {
