@@ -62,8 +62,10 @@ fun <T> toResultFlow(call: suspend () -> BaseResponses<T>?): Flow<ApiResult<Base
                 }
             }
         } catch (e: NoSuchElementException) {
-            // Ends the flow without emitting anything further.
+            // Turns loading off and reports the exception as an error.
             e.printStackTrace()
+            emit(ApiResult.ShowHieLoading(false))
+            emit(ApiResult.Error(e.message ?: e.localizedMessage ?: ""))
         } catch (e: Exception) {
             emit(ApiResult.ShowHieLoading(false))
             emit(ApiResult.Error(e.message ?: e.localizedMessage))
