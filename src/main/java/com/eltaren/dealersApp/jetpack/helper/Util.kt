@@ -117,7 +117,8 @@ class Util {
             if (type.isNullOrEmpty()) {
                 // The fallback keeps the leading dot ("photo.png" gives ".png") and the original
                 // case; lowercasing only finds the index.
-                type = url.substring(url.lowercase().lastIndexOf("."))
+                val dotIndex = url.lowercase().lastIndexOf(".")
+                type = if (dotIndex >= 0) url.substring(dotIndex) else ""
             }
             return type
         }
@@ -152,12 +153,14 @@ class Util {
             val file: File?
             try {
                 file = MediaUtility.createVideoFileInternal(context)
-                val data = ByteArray(inputStream.available())
-                inputStream.read(data)
+                val data = inputStream.readBytes()
                 val myOutput = FileOutputStream(file)
-                myOutput.write(data)
-                myOutput.flush()
-                myOutput.close()
+                try {
+                    myOutput.write(data)
+                    myOutput.flush()
+                } finally {
+                    myOutput.close()
+                }
                 return file
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
