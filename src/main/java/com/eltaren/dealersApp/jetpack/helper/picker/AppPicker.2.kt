@@ -27,9 +27,12 @@ fun Context?.createImageFileFromStream(inputSteam: InputStream?, fileType: Strin
     val imageFileName = "image_" + timeStamp + "_" + "." + (fileType ?: "jpg")
     val image = File(this?.cacheDir, imageFileName.convertToEnglish())
     val output: OutputStream = FileOutputStream(image)
-    inputSteam?.copyTo(output)
-    output.flush()
-    output.close()
+    try {
+        inputSteam?.copyTo(output)
+        output.flush()
+    } finally {
+        output.close()
+    }
     return image
 }
 /**
@@ -41,9 +44,12 @@ fun Context?.createVideoFileFromStream(inputSteam: InputStream?, fileType: Strin
     val videoFileName = "video_" + timeStamp + "_" + "." + (fileType ?: "mp4")
     val video = File(this?.cacheDir, videoFileName.convertToEnglish())
     val output: OutputStream = FileOutputStream(video)
-    inputSteam?.copyTo(output)
-    output.flush()
-    output.close()
+    try {
+        inputSteam?.copyTo(output)
+        output.flush()
+    } finally {
+        output.close()
+    }
     return video
 }
 
