@@ -228,7 +228,7 @@ class AppPicker {
                               // turned into a file.
                               val sharedImageUri = createImageExternalUri(context, originalBitmap)
 
-                          getFileFromUri(context, scope, sharedImageUri) { file ->
+                          getFileFromUri(context, scope, sharedImageUri.takeIf { it != Uri.EMPTY }) { file ->
                               // Continue with image processing
                               file?.let {
                                   // The callback is delivered on the main thread because
