@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -206,6 +207,9 @@ fun FieldInfoViews(
     onValueChanged: (SubCategory) -> Unit
 ) {
 
+    // Expanded flags by category position, kept across recomposition; unset ones use the model value.
+    val expandedStates = remember { mutableStateMapOf<Int, Boolean>() }
+
     // Layout order is the title, then for each category its header followed by its sub-items.
     LazyColumn(
         modifier,
@@ -218,15 +222,15 @@ fun FieldInfoViews(
         }
 
         // A null itemData leaves only the title.
-        itemData?.forEach { mapItem ->
-            val isExpanded = mutableStateOf(value = mapItem.isExpanded)
+        itemData?.forEachIndexed { index, mapItem ->
             item {
-                HeaderItem(isExpanded.value, mapItem) { isExpanded.value = !isExpanded.value }
+                val isExpanded = expandedStates[index] ?: mapItem.isExpanded
+                HeaderItem(isExpanded, mapItem) { expandedStates[index] = !isExpanded }
             }
             // Each sub-item slot still exists while its category is collapsed; it simply draws
             // nothing.
             items(mapItem.subCategory ?: emptyList()) { subCategory ->
-                if (isExpanded.value) {
+                if (expandedStates[index] ?: mapItem.isExpanded) {
                     SubItem(
                         tSubCategory = subCategory,
                         enabled = enabled,
