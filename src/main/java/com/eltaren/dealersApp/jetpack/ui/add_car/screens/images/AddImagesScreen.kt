@@ -160,7 +160,9 @@ fun AddImagesScreen(
                                 file = item,
                                 isEnable = isEnable,
                                 onDeleteImageClick = {
-                                    addImagesScreenViewModel.onDeleteImageClick(context, it, viewModel?.isEdit?.value)
+                                    addImagesScreenViewModel.onDeleteImageClick(context, it, viewModel?.isEdit?.value) { featuredId ->
+                                        if (viewModel?.featureImageID?.value == it.id) viewModel?.featureImageID?.value = featuredId
+                                    }
                                 },
                                 onRetryToUploadImageClick = {
                                     addImagesScreenViewModel.onRetryToUploadImageClick(it, viewModel?.postID?.value?.toString(), viewModel?.isEdit?.value) { imageId ->
@@ -301,9 +303,8 @@ private fun ImageItem(
                 modifier = Modifier
                     .fillMaxSize()
                     .clickable {
-                        // Tapping the image asks for it to become the featured image, whatever its
-                        // upload status.
-                        if (isEnable==true) onSetFeatureImageClick(file)
+                        // Tapping an uploaded image asks for it to become the featured image.
+                        if (isEnable==true && file.fileUploadStatus == FileUploadStatus.Uploaded) onSetFeatureImageClick(file)
                     },
                 contentScale = ContentScale.Crop
             )

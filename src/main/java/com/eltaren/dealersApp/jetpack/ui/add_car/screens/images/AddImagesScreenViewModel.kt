@@ -302,7 +302,7 @@ class AddImagesScreenViewModel @Inject constructor(
         updateFilesListContent(featureImage)
     }
 
-    fun onDeleteImageClick(context: Context, addPostFile: AddPostFile, isEdit: Boolean?) {
+    fun onDeleteImageClick(context: Context, addPostFile: AddPostFile, isEdit: Boolean?, onDeleted: ((String?) -> Unit)? = null) {
         if (addPostFile.fileUploadStatus == FileUploadStatus.ToUpload) {
             clearImage(addPostFile)
         } else if (addPostFile.fileUploadStatus == FileUploadStatus.Uploaded) {
@@ -339,6 +339,7 @@ class AddImagesScreenViewModel @Inject constructor(
                                 is ApiResult.Success -> {
                                     //data deleted successfully
                                     clearImage(addPostFile)
+                                    onDeleted?.invoke(getFeatureImage()?.id)
                                 }
 
                                 is ApiResult.Error -> {
