@@ -119,6 +119,7 @@ class AddImagesScreenViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                event.file?.let { setUploadFailed(it) }
             }
         }
         else if (event.type == UpdateUploadStatusType.fail) {
@@ -233,7 +234,10 @@ class AddImagesScreenViewModel @Inject constructor(
                         viewModelScope.launch(Dispatchers.Main) {
                             if (result?.mResponseStatus != null) {
                                 if (result.mResponseStatus.status) {
-                                    val imageId = result.mImageInfo["image_id"] as String?
+                                    val imageId = if (isEdit == true)
+                                        result.mImageInfo["image_id"] as String? ?: result.mImageInfo["key"] as String?
+                                    else
+                                        result.mImageInfo["key"] as String? ?: result.mImageInfo["image_id"] as String?
                                     val updateFile =
                                         selectedFilesToUploadState.firstOrNull { it.path == filePath }
                                     updateFile?.fileUploadStatus = FileUploadStatus.Uploaded
@@ -361,11 +365,11 @@ class AddImagesScreenViewModel @Inject constructor(
     }
 
     /**
-     * Entries are matched by id here, not by path. If the removed entry was the featured one, the
+     * Entries are matched by id here, or by path when the id is null. If the removed entry was the featured one, the
      * first remaining entry becomes featured, so an image stays featured whenever any are left.
      */
     internal fun clearImage(addPostFile: AddPostFile) {
-        val clearFromList = selectedFilesToUploadState.filter { it.id != addPostFile.id }.toList()
+        val clearFromList = selectedFilesToUploadState.filter { if (addPostFile.id == null) it.path != addPostFile.path else it.id != addPostFile.id }.toList()
         if (getFeatureImage(clearFromList) == null) {
             clearFromList.getOrNull(0)?.isFeatured = true
         }
