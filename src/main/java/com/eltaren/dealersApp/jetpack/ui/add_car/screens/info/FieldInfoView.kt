@@ -376,13 +376,13 @@ fun FieldInfoViews(
             )
         }
 
-        // The drive train unlocks after a cylinder is chosen. It follows the same edit and
-        // non-template exceptions.
+        // The drive train unlocks after a cylinder is chosen, or without one for electric fuel
+        // types. It follows the same edit and non-template exceptions.
         CustomTextWithDropDownItem(
             label = "نوع الدفع*:",
             selectedItem = addCarInfoViewModel?.selectedDrivenTrainTypeItem?.value,
             dropDownList = addCarInfoViewModel?.drivenTrainTypeItems?.value,
-            enabled = enabled && (addCarInfoViewModel?.selectedCylinderItem?.value != null || isEdit == true || !isTemplate),
+            enabled = enabled && (addCarInfoViewModel?.selectedCylinderItem?.value != null || addCarInfoViewModel?.isElectronicFuelType() == true || isEdit == true || !isTemplate),
             hasValue = addCarInfoViewModel?.selectedDrivenTrainTypeItem?.value?.id != null,
             callback = { selected ->
                 addCarInfoViewModel?.selectedDrivenTrainTypeItem?.value = selected
