@@ -657,13 +657,14 @@ fun AddCarInfoScreenViewModel.getAgencyTypesList(): List<DropDownItem> {
         // into agencyValueItem and an empty list is returned.
         if (gearItems.any { it.type == "wakeel_id" } == true) {
             if (gearItems.any { it.type == "wakeel_id" && it.id != null } == true) {
-                for (item in gearItems) {
+                val agencies = gearItems.filter { it.type == "wakeel_id" && it.id != null }
+                for (item in agencies) {
                     returnList.add(DropDownItem(id = item.id.toString(), name = item.name))
                 }
                 returnList.add(
                     0, DropDownItem(null, "إختر الوكالة")
                 )
-                if (gearItems.size <= 1) {
+                if (agencies.size <= 1) {
                     selectedAgencyTypesItem.value = returnList.getOrNull(1)
                 }
             } else {
