@@ -128,6 +128,7 @@ class AddVideoScreenViewModel @Inject constructor(
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
+				Toast.makeText(context, "خطأ من السيرفر", Toast.LENGTH_LONG).show()
 			}
 		} else if (event.type === UpdateUploadStatusType.fail) {
 			val anError = event.anError
