@@ -8,7 +8,6 @@ import com.eltaren.dealersApp.MyRecycleView.section.RootNode;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * A tree node: getChildNode() feeds the children added through addSubItem, not the parsed
@@ -82,12 +81,12 @@ public class Structured extends RootNode implements Serializable {
 
     @Override
     public int hashCode() {
-        return new Random().nextInt();
+        return System.identityHashCode(this);
     }
 
     @Override
     public boolean equals(Object o) {
 
-        return false;
+        return this == o;
     }
 }
