@@ -124,6 +124,8 @@ public class BidDetailsActivity extends BaseActivity {
 
     Bid bid;
 
+    NumberTextWatcher priceWatcher;
+
     long indexPrice = 0;
 
     int yOffsetToastMessage = 100;
@@ -218,6 +220,11 @@ public class BidDetailsActivity extends BaseActivity {
 
                 } else if (isReport) {
 
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    mHandler.removeCallbacks(updateRemainingTimeRunnable);
                     clock.setVisibility(View.GONE);
                     bid_add_hint.setVisibility(View.GONE);
                     ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -306,7 +313,10 @@ public class BidDetailsActivity extends BaseActivity {
                 initCarDetails();
                 mRecycle.create();
 
-                et_price.addTextChangedListener(new NumberTextWatcher(et_price, true));
+                if (priceWatcher == null) {
+                    priceWatcher = new NumberTextWatcher(et_price, true);
+                    et_price.addTextChangedListener(priceWatcher);
+                }
 
                 // The price field is prefilled only when a best price exists. The dealer's own
                 // earlier price is preferred over returnBestPrice.
@@ -394,13 +404,13 @@ public class BidDetailsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(bid.returnMakeName()))
             carDetailsObjs.add(new CarDetailsObj("الماركة:", bid.returnMakeName(), R.drawable.ic_key));
 
-        if (!TextUtils.isEmpty("" + bid.getAddsName()))
+        if (!TextUtils.isEmpty(bid.getAddsName()))
             carDetailsObjs.add(new CarDetailsObj("المواصفات:", bid.getAddsName(), R.drawable.ic_specs));
 
-        if (!TextUtils.isEmpty(bid.returnModelName()) && !TextUtils.isEmpty(bid.getExtName() + ""))
+        if (!TextUtils.isEmpty(bid.returnModelName()) && bid.getExtName() != null && !TextUtils.isEmpty(bid.getExtName() + ""))
             carDetailsObjs.add(new CarDetailsObj("الموديل:", bid.returnModelName() + " " + bid.getExtName(), R.drawable.ic_type));
 
-        if (!TextUtils.isEmpty("" + bid.getFuelTypeName()))
+        if (!TextUtils.isEmpty(bid.getFuelTypeName()))
             carDetailsObjs.add(new CarDetailsObj("نوع الوقود:", bid.getFuelTypeName(), R.drawable.ic_fuel));
 
         if (!TextUtils.isEmpty("" + bid.getYear()))
@@ -504,9 +514,8 @@ public class BidDetailsActivity extends BaseActivity {
 
             int seconds = (int) (timeDiff / 1000) % 60;
             int minutes = (int) ((timeDiff / (1000 * 60)) % 60);
-            // Hours wrap at 24 and days are not shown, so 25 hours remaining is displayed as
-            // 01:00:00.
-            int hours = (int) ((timeDiff / (1000 * 60 * 60)) % 24);
+            // Hours are not wrapped at 24, so 25 hours remaining is displayed as 25:00:00.
+            int hours = (int) (timeDiff / (1000 * 60 * 60));
 
             String timeStr = String.format(Locale.ENGLISH, "%02d", hours) + ":" + String.format(Locale.ENGLISH, "%02d", minutes) + ":" + String.format(Locale.ENGLISH, "%02d", seconds);
 
@@ -516,7 +525,7 @@ public class BidDetailsActivity extends BaseActivity {
 
             // With less than an hour left, the clock and text switch from dark grey to red. Both
             // were set to grey just above, so the red has to come second.
-            if (hours == 0) {
+            if (timeDiff < 1000 * 60 * 60) {
                 clock.setColorFilter(Color.parseColor("#F62741"), android.graphics.PorterDuff.Mode.SRC_IN);
                 bid_remain.setTextColor(Color.parseColor("#F62741"));
             }
@@ -532,7 +541,7 @@ public class BidDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         if (timer != null && mHandler != null) {
             timer.cancel();
-            mHandler.removeCallbacksAndMessages(updateRemainingTimeRunnable);
+            mHandler.removeCallbacks(updateRemainingTimeRunnable);
         }
         super.onDestroy();
     }
@@ -608,7 +617,7 @@ public class BidDetailsActivity extends BaseActivity {
         // The picker opens only when the best price is above 25,000, which guarantees at least one
         // entry in list. list.get in the sheet's submit handler depends on this. Once an offer has
         // been accepted, isAddedPrice keeps the picker from opening again.
-        if (!isAddedPrice && bid.returnBestPrice() > 25000) {
+        if (!isAddedPrice && bid != null && bid.returnBestPrice() > 25000) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -714,6 +723,7 @@ public class BidDetailsActivity extends BaseActivity {
             }
         });
 
+        indexPrice = 0;
         loopView.setInitPosition(0);
         dialog.show();
     }
