@@ -98,9 +98,9 @@ public class BidsListActivity extends BaseActivity implements MyRecyclerView.IRe
 
         Log.e("response",new Gson().toJson(data));
 
-        // An empty page changes nothing, so a refresh that returns no bids keeps the rows already
-        // shown.
-        if (data.getData() != null && !data.getData().isEmpty()) {
+        // An empty later page changes nothing, while a refresh that returns no bids clears the rows
+        // already shown.
+        if (data.getData() != null && (isRefresh || !data.getData().isEmpty())) {
             // A refresh replaces the rows, and a later page is appended.
             if (isRefresh)
                 mRecycle.setNewData(bidsLists(data.getData()));

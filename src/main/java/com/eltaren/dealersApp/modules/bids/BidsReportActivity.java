@@ -102,8 +102,8 @@ public class BidsReportActivity extends BaseActivity implements MyRecyclerView.I
 
         Log.e("response", new Gson().toJson(data));
 
-        // An empty page adds nothing, and a refresh with no data keeps the old rows.
-        if (data.getData() != null && !data.getData().isEmpty()) {
+        // An empty page adds nothing, while a refresh with no data clears the old rows.
+        if (data.getData() != null && (isRefresh || !data.getData().isEmpty())) {
             if (isRefresh)
                 mRecycle.setNewData(filterResponseByDate(data.getData(), true));
             else
