@@ -255,9 +255,6 @@ class AddCarMoreInfoComponent : ConstraintLayout, OnCheckedChange {
             // With nothing selected, the group is sent under its plain key with an empty value.
             if (isArrayEmpty) {
                 params[name] = ""
-                params["car_options_techniques"] = ""
-                params["car_options_safety"] = ""
-                params["car_options_external_fittings"] = ""
             }
 
         }
