@@ -204,6 +204,14 @@ public class AddPostTest {
     }
 
     @Test
+    public void editsAPostWhoseModelHasNoDriveTrain() {
+        MainApplication.sLastClickPost = fetch(102);
+        open(AddPostActivity_.intent(app).postToEdit(true).get());
+        activity.findViewById(R.id.sendBtn).performClick();
+        waitUntil(() -> fragment.VIEW_FLIPPER_STAT == AddPostFragment.STATE_POST_MORE);
+    }
+
+    @Test
     public void aSecondPickKeepsItsNewPhotoWithinTheLimit() throws Exception {
         MainApplication.getInstance().sMyPrefs.max_upload_photos().put(3);
         open(AddPostActivity_.intent(app).get());

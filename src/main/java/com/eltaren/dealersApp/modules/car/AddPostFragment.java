@@ -522,6 +522,11 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
                 // The image is decoded in full and written again as a file, so the upload code
                 // always works with a local file path.
                 Bitmap outputImageBitmap = BitmapFactory.decodeStream(inpStream);
+                try {
+                    inpStream.close();
+                } catch (Exception ex) {
+                    Log.e(TAG, "imageLauncher: "+ex.getLocalizedMessage(), ex);
+                }
                 if (outputImageBitmap == null) return;
                 File file = bitmapToFile(outputImageBitmap);
                 String realImagePath = file.getPath();
@@ -771,8 +776,8 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
 
         String path = null;
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             String imageId = null;
             String selector = MediaStore.Images.Media._ID + " = ? ";
 
@@ -798,6 +803,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
             }
         } catch (Exception ex) {
             Log.e(TAG, "getImageFilePath: ", ex);
+            if (cursor != null && !cursor.isClosed()) cursor.close();
         }
 
         return path;
@@ -807,7 +813,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
     /**
      * Saves the bitmap as a JPEG at quality 90 in the app's files directory, named after the
      * current Date.toString() in lowercase with spaces replaced by underscores. It returns null
-     * without an activity, and returns the File even if writing failed.
+     * without an activity; if writing fails it deletes the File and still returns it.
      */
     public File bitmapToFile(Bitmap bitmap) {
         File filesDir = null;
@@ -825,12 +831,13 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
             byte[] bitmapData = bos.toByteArray();
 
             //write the bytes in file
-            FileOutputStream fos = new FileOutputStream(filesDir);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filesDir)) {
+                fos.write(bitmapData);
+                fos.flush();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (filesDir != null) filesDir.delete();
         }
         return filesDir;
     }
@@ -888,10 +895,14 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
                                     new EventBusHelper.SetFeatureImage("").postEvent();
                                 }
                             } else {
+                                mInuploadProgress.remove(path);
+                                new EventBusHelper.UpdateStatus(0, 0, path).postEvent();
                                 Log.e(TAG, "uploadPath: " + res.mResponseStatus.getMessage());
                                 Toast.makeText(getActivity(), res.mResponseStatus.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         } else {
+                            mInuploadProgress.remove(path);
+                            new EventBusHelper.UpdateStatus(0, 0, path).postEvent();
                             Toast.makeText(getActivity(), "خطأ من السيرفر", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception ex) {
@@ -1487,7 +1498,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
         }
 
 
-        if (mSelectedDriveTrainType <= 0) {
+        if (mSelectedDriveTrainType == 0) {
             Toast.makeText(getContext(), "من فضلك قم باختيار نوع الدفع", Toast.LENGTH_LONG).show();
             return;
         }
@@ -1696,6 +1707,11 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
                         @Override
                         public void onResponse(final BaseResponses<TTemplate> response) {
                             super.onResponse(response);
+                            if (response == null || response.mResponseStatus == null || !response.mResponseStatus.getStatus()) {
+                                hideLoading();
+                                Toast.makeText(getActivity(), "خطأ في البيانات المرجعة", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             tTemplate = response.getTemplate();
                             viewAddMoreSpec.setData(tTemplate, false, null, params, new CallBack() {
                                 @Override
@@ -2237,7 +2253,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
                 decimalFormat.applyPattern("#,###.##");
                 decimalFormat.setDecimalSeparatorAlwaysShown(true);
 
-                DecimalFormat decimalFormat2 = (DecimalFormat) nf;
+                DecimalFormat decimalFormat2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
                 decimalFormat2.applyPattern("#,###");
 
                 // The watcher detaches itself before calling setText and reattaches at the end,
@@ -2315,7 +2331,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             try {
-                String priceText = priceExcludesVat.getText().toString();
+                String priceText = priceIncludesVat.getText().toString();
                 if (!TextUtils.isEmpty(priceText)) {
                     if (priceText.equals("0") || priceText.equals("00")) {
                         priceExcludesVat.setText("");
@@ -2337,7 +2353,7 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
                 decimalFormat.applyPattern("#,###.##");
                 decimalFormat.setDecimalSeparatorAlwaysShown(true);
 
-                DecimalFormat decimalFormat2 = (DecimalFormat) nf;
+                DecimalFormat decimalFormat2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
                 decimalFormat2.applyPattern("#,###");
 
                 priceIncludesVat.removeTextChangedListener(this);
