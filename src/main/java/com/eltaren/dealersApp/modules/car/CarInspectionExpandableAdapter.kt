@@ -65,13 +65,14 @@ class CarInspectionExpandableAdapter(val onCheckedChange: OnCheckedChange):
                 setCheck(item,true,checkmark)
             }
             // Free-text entry: the typed text becomes the item's name and is reported back
+            (description.getTag(R.id.description) as? TextWatcher)?.let { description.removeTextChangedListener(it) }
             if(item.id == -2L){
                 description.visibility=View.VISIBLE
                 rlSubCategory.visibility=View.GONE
                 // This runs before the watcher below is attached, so that watcher does not report
                 // the preset text.
                 description.setText(item.name)
-                description.addTextChangedListener(object : TextWatcher{
+                val watcher = object : TextWatcher{
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                     }
 
@@ -85,7 +86,9 @@ class CarInspectionExpandableAdapter(val onCheckedChange: OnCheckedChange):
                         onCheckedChange.onChecked(item)
                     }
 
-                })
+                }
+                description.addTextChangedListener(watcher)
+                description.setTag(R.id.description, watcher)
             }else {
                 description.visibility=View.GONE
                 rlSubCategory.visibility=View.VISIBLE
