@@ -29,6 +29,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
     private List<TMake> mMakes = new LinkedList<>();
     private List<Long> madIds = new LinkedList<>();
+    private List<Long> makIds = new LinkedList<>();
     /**
      * For status and type, -1 means no filter. For make and model ids, 0 means no filter.
      */
@@ -74,14 +75,17 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
         mModel.setOnItemSelectedListener(this);
         List<String> makes = new ArrayList<>();;
         makes.clear();
+        makIds.clear();
         // Index 0 is the "all" entry. Each later entry is "name||logo" for a make that has a name
         // and isCanSearch().
         makes.add("جميع الماركات");
         if (mMakes != null)
             for (TMake make : mMakes) {
                 if (make.getName() != null) {
-                    if (make.isCanSearch())
+                    if (make.isCanSearch()) {
                         makes.add(make.getName() + "||" + make.getLogo());
+                        makIds.add(make.getId());
+                    }
                 }
             }
         mMake.attachDataSource(makes);
@@ -158,9 +162,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
             //found make id
             mSelected_makid = 0;
             if (position > 0) {
-                mSelected_makid = mMakes.get(position - 1).getId();
-                bulidModels(mSelected_makid);
+                mSelected_makid = makIds.get(position - 1);
             }
+            bulidModels(mSelected_makid);
             // Any make selection resets the chosen model id.
             mSelected_madeid = 0;
         } else if (mModel.getList() == parent) {
