@@ -33,10 +33,13 @@ import com.eltaren.dealersApp.utils.GlideLoadApp;
 import com.eltaren.dealersApp.utils.Utils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -563,15 +566,18 @@ public class FinanceApplicationActivity extends BaseActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            URLConnection connection = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection connection = url.openConnection();
+                connection = url.openConnection();
                 connection.connect();
                 // used to show a 0-100% progress bar
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 // The file name is the text between the last '/' and the last "?v=". A URL without
                 // "?v=" makes substring throw, so the catch returns "Something went wrong" and
@@ -590,7 +596,7 @@ public class FinanceApplicationActivity extends BaseActivity {
                 }
                 // Files go under the app cache in dealers/files/. A download with the same name
                 // replaces the earlier file.
-                OutputStream output = new FileOutputStream(dName +fName);
+                output = new FileOutputStream(dName +fName);
 
                 byte data[] = new byte[1024];
 
@@ -619,9 +625,24 @@ public class FinanceApplicationActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
 
             return "Something went wrong";
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         /**
@@ -637,8 +658,13 @@ public class FinanceApplicationActivity extends BaseActivity {
             // dismiss the dialog after the file was downloaded
             progressDialog.dismiss();
 
-            Toast.makeText(getApplicationContext(),
-                    "تم التحميل بنجاح", Toast.LENGTH_LONG).show();
+            if (message != null && message.startsWith("Downloaded at: ")) {
+                Toast.makeText(getApplicationContext(),
+                        "تم التحميل بنجاح", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(getApplicationContext(),
+                        message, Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
