@@ -316,11 +316,13 @@ public class HomeActivity extends BaseActivity implements FragmentAttatched {
                                         if (deepLink.toString().contains("bid_id")) {
                                             int index = deepLink.toString().lastIndexOf("bid_id=");
                                             // Everything after the last "bid_id=" (7 characters)
-                                            // is taken as the id, so ".../x?bid_id=42" gives "42".
-                                            // Trailing text such as "&a=1" makes parseLong throw,
-                                            // and the catch below then skips the request without a
-                                            // message.
-                                            id = "" + deepLink.toString().substring(index + 7).trim();
+                                            // up to the next "&" is taken as the id, so
+                                            // ".../x?bid_id=42&a=1" gives "42". A non-numeric id
+                                            // makes parseLong throw, and the catch below then skips
+                                            // the request without a message.
+                                            String rest = deepLink.toString().substring(index + 7);
+                                            int end = rest.indexOf('&');
+                                            id = "" + (end >= 0 ? rest.substring(0, end) : rest).trim();
                                         }
                                         long id_bid = Long.parseLong(id);
                                         final ProgressDialog pr = Utils.createProgressDialog(HomeActivity.this);
