@@ -312,7 +312,7 @@ public class SettingActivity extends BaseActivity implements OnMapReadyCallback 
         // Cleared first, so each call leaves a single marker at mLocation.
         mMap.clear();
         LatLng sydney = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
-        mMap.addMarker(new MarkerOptions().position(sydney).title("موقع المعرض"));
+        mMap.addMarker(new MarkerOptions().position(sydney).title("موقع المعرض").draggable(true));
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
         mMap.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
             @Override

@@ -13,6 +13,7 @@ public class Marker {
     public Marker(MarkerOptions options) {
         position = options.getPosition();
         title = options.getTitle();
+        draggable = options.isDraggable();
     }
 
     public LatLng getPosition() { return position; }

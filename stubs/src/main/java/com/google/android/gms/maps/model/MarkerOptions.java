@@ -8,6 +8,7 @@ public class MarkerOptions {
 
     private LatLng position;
     private String title;
+    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,7 +20,14 @@ public class MarkerOptions {
         return this;
     }
 
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
     public LatLng getPosition() { return position; }
 
     public String getTitle() { return title; }
+
+    public boolean isDraggable() { return draggable; }
 }
