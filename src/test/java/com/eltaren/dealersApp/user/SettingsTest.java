@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.eltaren.dealersApp.ApiConstants;
 import com.eltaren.dealersApp.AppTestSupport;
 import com.eltaren.dealersApp.R;
 import com.eltaren.dealersApp.modules.app.MainApplication;
@@ -191,5 +193,12 @@ public class SettingsTest {
         prefs.sendBidsToPhoneNumber().put("");
         Robolectric.buildActivity(SettingsBidsActivity_.class, intent).setup();
         AppTestSupport.waitUntil(() -> "0".equals(prefs.showInstallmentBids().get()) && "1".equals(prefs.sendBidsToPhoneNumber().get()));
+
+        // A change the server can't take returns the switch to the stored value.
+        ApiConstants.BASE_URL = "http://127.0.0.1:9";
+        CompoundButton cash = activity.findViewById(R.id.switch_bids_cash);
+        cash.performClick();
+        AppTestSupport.waitUntil(cash::isChecked);
+        assertEquals("1", prefs.showCashBids().get());
     }
 }

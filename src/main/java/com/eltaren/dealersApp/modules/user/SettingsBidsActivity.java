@@ -32,6 +32,9 @@ public class SettingsBidsActivity extends BaseActivity {
 
     Map<String, String> params;
 
+    // Set while a switch is put back to its stored value, so that change sends no request.
+    private boolean restoring;
+
     /**
      * Each key serves both as the request parameter name and as the selector for which stored flag
      * to update on success.
@@ -151,7 +154,19 @@ public class SettingsBidsActivity extends BaseActivity {
         });
     }
 
+    private void restoreSwitch(String type) {
+        restoring = true;
+        if (BIDS_CASH.equals(type))
+            switch_bids_cash.setChecked(MainApplication.getInstance().sMyPrefs.showCashBids().getOr("1").equals("1"));
+        if (BIDS_INSTALLMENT.equals(type))
+            switch_bids_installment.setChecked(MainApplication.getInstance().sMyPrefs.showInstallmentBids().getOr("1").equals("1"));
+        if (BIDS_PHONE_NUMBER.equals(type))
+            switch_send_bids_to_phone.setChecked(MainApplication.getInstance().sMyPrefs.sendBidsToPhoneNumber().getOr("0").equals("1"));
+        restoring = false;
+    }
+
     void submitPostDealerBidSettings(Map<String, String> map, String type) {
+        if (restoring) return;
         showLoading("جاري التحديث..");
 
         EltarenRestClient.postDealerBidSettings(map, new RequestJsonHandler<BaseResponses>(
@@ -161,7 +176,7 @@ public class SettingsBidsActivity extends BaseActivity {
             public void onResponse(BaseResponses baseResponses) {
                 super.onResponse(baseResponses);
                 // The stored flags change only when checkResponse passes. Otherwise the switch
-                // keeps its new position and the stored value stays as it was.
+                // returns to the stored value, which stays as it was.
                 if (baseResponses.checkResponse(baseResponses)) {
                     new EventBusHelper.updateData().postEvent();
                     Toast.makeText(SettingsBidsActivity.this, baseResponses.mResponseStatus.getMessage(), Toast.LENGTH_SHORT).show();
@@ -179,6 +194,8 @@ public class SettingsBidsActivity extends BaseActivity {
                         MyFcmListenerService.subscribeToSettings(Integer.parseInt(map.get(BIDS_PHONE_NUMBER)));
                         MainApplication.getInstance().sMyPrefs.sendBidsToPhoneNumber().put(map.get(type));
                     }
+                } else {
+                    restoreSwitch(type);
                 }
             }
 
@@ -198,6 +215,7 @@ public class SettingsBidsActivity extends BaseActivity {
                         return false;
                     }
                 });
+                restoreSwitch(type);
 
             }
 
