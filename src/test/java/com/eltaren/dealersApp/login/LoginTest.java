@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -124,7 +123,7 @@ public class LoginTest {
     }
 
     @Test
-    public void panelsSwitchAndCallAsksPermissionThenDials() {
+    public void panelsSwitchAndCallDials() {
         UserLoginActivity_ activity = launch();
         AppTestSupport.waitUntil(() -> flipper(activity).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.forgot).performClick();
@@ -132,9 +131,6 @@ public class LoginTest {
         activity.findViewById(R.id.registerBack).performClick();
         assertEquals(0, flipper(activity).getDisplayedChild());
 
-        activity.findViewById(R.id.btn_call).performClick();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
-        shadowOf(MainApplication.sApp).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.btn_call).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
     }

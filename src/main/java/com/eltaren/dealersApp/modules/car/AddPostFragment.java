@@ -2416,10 +2416,9 @@ public class AddPostFragment extends Hilt_AddPostFragment implements AdapterView
     }
 
     /**
-     * Opens the dialer only when CALL_PHONE is already granted.
+     * Opens the dialer, which needs no permission.
      */
     void showCaller() {
-        if (!isCallPermissionEnabled()) return;
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:555010100"));
         startActivity(callIntent);

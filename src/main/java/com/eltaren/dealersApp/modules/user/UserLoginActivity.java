@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -66,6 +67,7 @@ public class UserLoginActivity extends BaseActivity
     ViewFlipper mViewFlipper;
     @ViewById
     ImageView mShowPassword;
+    private final Handler mUpdateHandler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -82,12 +84,18 @@ public class UserLoginActivity extends BaseActivity
         super.postView();
         // The update check waits 3000 ms. Until its result calls openHome, neither the form is
         // shown nor Home opened.
-        new Handler().postDelayed(new Runnable() {
+        mUpdateHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkUpdateApplication();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mUpdateHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /*
@@ -403,11 +411,7 @@ public class UserLoginActivity extends BaseActivity
 
     void showCaller() {
 
-        // Without the permission, the request is fired and this tap is dropped. The user must tap
-        // again after granting.
-        if (!isCallPermissionEnabled()) {
-            return;
-        }
+        // The dialer needs no permission, so the number opens whether or not CALL_PHONE is granted.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:0000000000"));
         startActivity(intent);
