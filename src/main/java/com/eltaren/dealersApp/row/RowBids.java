@@ -130,7 +130,7 @@ public class RowBids extends RelativeLayout implements ViewBinder<Bid>, View.OnC
             // Example: 3,725,000 ms remaining shows 01:02:05.
             int seconds = (int) (timeRemaining / 1000) % 60;
             int minutes = (int) ((timeRemaining / (1000 * 60)) % 60);
-            int hours = (int) ((timeRemaining / (1000 * 60 * 60)) % 24);
+            int hours = (int) (timeRemaining / (1000 * 60 * 60));
             String timer = String.format(Locale.ENGLISH, "%02d", hours) + ":" + String.format(Locale.ENGLISH, "%02d", minutes) + ":" + String.format(Locale.ENGLISH, "%02d", seconds);
 
             bid_remain.setText("" + timer);
@@ -190,11 +190,12 @@ public class RowBids extends RelativeLayout implements ViewBinder<Bid>, View.OnC
 
             // Cancel the old timer before creating a new one so a reused row never runs two. The
             // first tick comes after one second, so the remaining time is not shown until then.
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+            mHandler.removeCallbacks(updateRemainingTimeRunnable);
             if (bid.getEndTime() != null) {
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -345,12 +346,26 @@ public class RowBids extends RelativeLayout implements ViewBinder<Bid>, View.OnC
         // The row is registered only while attached, so removeTimers events reach rows that are on
         // screen.
         EventBusHelper.register(this);
+        if (timer == null && bid != null && bid.getEndTime() != null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mHandler.post(updateRemainingTimeRunnable);
+                }
+            }, 1000, 1000);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBusHelper.unregister(this);
+        mHandler.removeCallbacks(updateRemainingTimeRunnable);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
     @Subscribe
     public void onEventMainThread(final EventBusHelper.removeTimers removeTimers) {
