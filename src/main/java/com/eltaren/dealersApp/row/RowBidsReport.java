@@ -2,6 +2,7 @@ package com.eltaren.dealersApp.row;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -39,6 +40,8 @@ public class RowBidsReport extends RelativeLayout implements ViewBinderMultiEnti
     TextView bids_best_price;
 
     long mBidsId;
+
+    private ColorStateList mDefaultPriceColors;
 
     @Override
     public void bindViewsOnClick() {
@@ -87,17 +90,21 @@ public class RowBidsReport extends RelativeLayout implements ViewBinderMultiEnti
         bid_type_payment.setText("" + bid.getPaymentType());
         // Shows the dealer's own price with US grouping, e.g. 98500 becomes "98,500".
         bids_best_price.setText("" + NumberFormat.getNumberInstance(Locale.US).format(bid.getDealerPrice()));
+        if (mDefaultPriceColors == null)
+            mDefaultPriceColors = bids_best_price.getTextColors();
 
         try {
             // Colour is set only when an insert date exists: green when the dealer's price equals
-            // the best price, red otherwise. Without a date, the colour from the layout or a
-            // previous binding stays.
+            // the best price, red otherwise. Without a date, the colour from the layout is
+            // restored.
             if (!TextUtils.isEmpty(bid.getRecordInsertDate())) {
                 if (bid.getBestPrice() == bid.getDealerPrice())
                     bids_best_price.setTextColor(Color.parseColor("#24CC98"));
                 else
                     bids_best_price.setTextColor(Color.parseColor("#F25266"));
 
+            } else {
+                bids_best_price.setTextColor(mDefaultPriceColors);
             }
 
         } catch (Exception e) {
