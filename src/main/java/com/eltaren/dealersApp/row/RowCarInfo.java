@@ -50,9 +50,9 @@ public class RowCarInfo extends RelativeLayout implements ViewBinder<CarDetailsO
     @Override
     public void bindViews(final CarDetailsObj obj, int position) {
 
-        // Every bind sets full width and a fixed 74 dp height on getRootView().
+        // Every bind sets full width and a fixed 74 dp height on this row.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Utils.convertDpToPx(getContext(), 74));
-        getRootView().setLayoutParams(lp);
+        setLayoutParams(lp);
         key.setText(String.valueOf(obj.getKey()));
         value.setText(String.valueOf(obj.getValue()));
         // The default color is set before the position check so a rebound row does not keep the

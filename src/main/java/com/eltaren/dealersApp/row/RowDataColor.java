@@ -59,9 +59,9 @@ public class RowDataColor extends RelativeLayout implements ViewBinder<DataColor
         // Both branches set the background, so a rebound row does not keep the previous item's
         // selection shade.
         if (dataColor.isSelect()) {
-            getRootView().setBackgroundColor(Color.parseColor("#EEEEEE"));
+            setBackgroundColor(Color.parseColor("#EEEEEE"));
         } else {
-            getRootView().setBackgroundColor(Color.parseColor("#FFFFFF"));
+            setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
     }

@@ -84,9 +84,9 @@ public class RowFinanceApplication extends RelativeLayout implements ViewBinder<
     @Override
     public void bindViews(Order item, int position) {
         // A null item leaves the row hidden; any other item shows it.
-        getRootView().setVisibility(GONE);
+        setVisibility(GONE);
         if (item != null) {
-            getRootView().setVisibility(VISIBLE);
+            setVisibility(VISIBLE);
             orderID = item.getId();
             // Concatenating with "" turns null values into the text "null" rather than throwing.
             application_id.setText(String.valueOf("" + orderID));
@@ -95,7 +95,7 @@ public class RowFinanceApplication extends RelativeLayout implements ViewBinder<
             // City and bank are joined with " - ", e.g. "X - Y".
             application_bank.setText(String.valueOf(item.getCity() + " - " + item.getBank()));
             // The click listener is set only for non-null items.
-            getRootView().setOnClickListener(this);
+            setOnClickListener(this);
         }
     }
 
