@@ -3,6 +3,7 @@ package com.eltaren.dealersApp.row;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ public class RowDataColor extends RelativeLayout implements ViewBinder<DataColor
     int pos;
     DataColor dataColor;
     private OnItemRowClickListener listener;
+    private Drawable circleDrawable;
 
     public RowDataColor(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,10 +52,14 @@ public class RowDataColor extends RelativeLayout implements ViewBinder<DataColor
         // Kept so onClick can report the position last bound.
         this.pos = position;
         // Id 9 shows the block icon instead of a tint.
+        if (circleDrawable == null) circleDrawable = circle_color.getDrawable();
         if (dataColor.getId() == 9) {
+            circle_color.clearColorFilter();
             circle_color.setImageResource(R.drawable.ic_block);
-        } else
+        } else {
+            circle_color.setImageDrawable(circleDrawable);
             circle_color.setColorFilter(dataColor.getColor(), PorterDuff.Mode.SRC_IN);
+        }
 
         val.setText(dataColor.getColorName());
         // Both branches set the background, so a rebound row does not keep the previous item's
