@@ -83,6 +83,9 @@ public class RowImageAddPost extends LinearLayout implements ViewBinder<String>,
                         R.mipmap.no_image,
                         R.mipmap.no_image
                 ).into(mImg);
+        if (!item.equals(path)) {
+            currentPercent = 0;
+        }
         path = item;
         this.position = position;
 
