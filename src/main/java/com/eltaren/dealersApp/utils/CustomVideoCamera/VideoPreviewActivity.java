@@ -74,12 +74,16 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
         try {
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(this, Uri.fromFile(sVideoResult.getFile()));
-            // Any failure from here on skips the remaining details and the player setup, but the
-            // buttons below are still wired.
-            long millSecond = Long.parseLong(
-                    metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            metaRetriever.release();
+            long millSecond;
+            try {
+                metaRetriever.setDataSource(this, Uri.fromFile(sVideoResult.getFile()));
+                // Any failure from here on skips the remaining details and the player setup, but the
+                // buttons below are still wired.
+                millSecond = Long.parseLong(
+                        metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                metaRetriever.release();
+            }
             // toSeconds truncates, so 4900 ms shows as "4 Seconds".
             actualLength.setTitleAndMessage("Length", TimeUnit.MILLISECONDS.toSeconds(millSecond) + " Seconds");
             // Bytes divided by 1,048,576, so 5,242,880 bytes shows as "5.00 MB".
@@ -135,6 +139,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (videoView != null) {
+            videoView.release();
+        }
         // Clear the shared result unless the activity is only being recreated.
         if (!isChangingConfigurations()) {
             setVideoResult(null);
