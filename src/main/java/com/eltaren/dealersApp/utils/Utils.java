@@ -89,7 +89,8 @@ public class Utils {
         String appName = context.getResources().getString(R.string.app_name);
         long when = System.currentTimeMillis();
 
-        Notification notif = new Notification(icon, appName, when);
+        Notification notif = new Notification.Builder(context).setSmallIcon(icon).setTicker(appName)
+                .setWhen(when).setContentTitle(title).setContentText(message).build();
 
         notif.defaults |= Notification.DEFAULT_SOUND;
         notif.defaults |= Notification.DEFAULT_VIBRATE;
@@ -534,8 +535,8 @@ public class Utils {
         if (!isWhatsAppInstalled) {
             Toast.makeText(mContext, "قم بتنزيل تطبيق الواتس اب (whatsapp) لتفعيل هذه الخاصية", Toast.LENGTH_LONG).show();
         } else {
-            // The number and message are concatenated into the link as given.
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number + "/?text=" + message)));
+            // The number is concatenated into the link as given; the message is URL-encoded.
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number + "/?text=" + Uri.encode(message))));
 
         }
     }
