@@ -75,8 +75,8 @@ public class BaseRecyclerView extends RelativeLayout {
 	 */
 	private void initView() {
 		inflate(getContext(), R.layout.recycle_layout, this);
-		mRecyclerView = (RecyclerView) findViewById(R.id.RV_recyclerView);
-		mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.RV_swipe_refresh);
+		mRecyclerView = findViewById(R.id.RV_recyclerView);
+		mSwipeRefreshLayout = findViewById(R.id.RV_swipe_refresh);
 		mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark,
 				R.color.colorPrimaryDark);
 

@@ -142,7 +142,7 @@ public class AlertDialoge extends Dialog implements View.OnClickListener {
     }
 
     private void requireBtns() {
-        mOk = (TextView) findViewById(R.id.ok);
+        mOk = findViewById(R.id.ok);
         mCancel = findViewById(R.id.cancel);
         mTitle = findViewById(R.id.Title);
         mMessage = findViewById(R.id.message);
@@ -152,7 +152,7 @@ public class AlertDialoge extends Dialog implements View.OnClickListener {
     }
 
     private void otherFindViews() {
-        mOk = (TextView) findViewById(R.id.ok);
+        mOk = findViewById(R.id.ok);
         mCancel = findViewById(R.id.cancel);
     }
 

@@ -574,7 +574,7 @@ public class Utils {
         else
             layout.setBackground(ContextCompat.getDrawable(a, R.drawable.bg_custom_toast_grey));
         // set a message
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
 
         text.setText(mess);
 

@@ -642,10 +642,10 @@ public class BidDetailsActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.help_bids_popup);
 
-        TextView textView = (TextView) dialog.findViewById(R.id.text);
+        TextView textView = dialog.findViewById(R.id.text);
         textView.setText(msg);
 
-        TextView h = (TextView) dialog.findViewById(R.id.close);
+        TextView h = dialog.findViewById(R.id.close);
         h.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -680,7 +680,7 @@ public class BidDetailsActivity extends BaseActivity {
             }
         });
 
-        TextView h = (TextView) dialog.findViewById(R.id.close);
+        TextView h = dialog.findViewById(R.id.close);
         h.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,8 +146,8 @@ public class GallerySlider extends AppCompatActivity {
             View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image,
                     container, false);
 
-            ProgressBar progressBar = (ProgressBar) viewLayout.findViewById(R.id.loading);
-            TouchImageView imageView = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);
+            ProgressBar progressBar = viewLayout.findViewById(R.id.loading);
+            TouchImageView imageView = viewLayout.findViewById(R.id.imgDisplay);
             showImage(images.get(position), imageView, progressBar);
 
 

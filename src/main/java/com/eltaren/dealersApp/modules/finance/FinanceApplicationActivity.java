@@ -211,7 +211,7 @@ public class FinanceApplicationActivity extends BaseActivity {
         // skipped fields leave no gaps and reordering the checks moves rows in the table.
         int count=1;
         if (!TextUtils.isEmpty(order.getRecordInsertDate())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -225,7 +225,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getFullName())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -237,7 +237,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getGender())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -250,7 +250,7 @@ public class FinanceApplicationActivity extends BaseActivity {
         }
         // This field is numeric, so it counts as present only when it is above zero.
         if (order.getNationalityIdNum()>0){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -262,7 +262,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getPhoneNumber())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -274,7 +274,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getNationality())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -286,7 +286,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getCity())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -298,7 +298,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getJobName())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -310,7 +310,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getJobSide())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -322,7 +322,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getSalaryAmount())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -336,7 +336,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getBank())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -348,7 +348,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getBankTransferSalaryName())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -360,7 +360,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getOtherBankLiabilityAmount())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -372,7 +372,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getTrafficViolationsAmount())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -384,7 +384,7 @@ public class FinanceApplicationActivity extends BaseActivity {
             count++;
         }
         if (!TextUtils.isEmpty(order.getSamaProblems())){
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(count));
+            ViewGroup group = mTableView.findViewById(getCellId(count));
             group.setVisibility(View.VISIBLE);
             ViewGroup item = (ViewGroup) View.inflate(this, R.layout.view_cell_application_table, null);
             TextView key = item.findViewById(R.id.key);
@@ -399,7 +399,7 @@ public class FinanceApplicationActivity extends BaseActivity {
         for (int i=count;i<=16&&i<=15;i++){
             // There are 15 fields for cells 1 to 15. When every field is filled, count ends at 16
             // and this loop body never runs.
-            ViewGroup group = (ViewGroup) mTableView.findViewById(getCellId(i));
+            ViewGroup group = mTableView.findViewById(getCellId(i));
             group.setVisibility(View.GONE);
         }
     }
