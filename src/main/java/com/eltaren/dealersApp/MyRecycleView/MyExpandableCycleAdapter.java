@@ -90,11 +90,11 @@ public class MyExpandableCycleAdapter extends BaseNodeAdapter implements LoadMor
 
         @Override
         public void convert(BaseViewHolder helper, BaseNode item) {
-            RootNode testNode = (RootNode) item;
+            RootNode rootNode = (RootNode) item;
             // A new wrapper around the same itemView is made on every call, so nothing is kept in
             // the holder between binds.
             MyViewHolder holder = new MyViewHolder(helper.itemView);
-            holder.bind(testNode, helper.getAdapterPosition(), testNode);
+            holder.bind(rootNode, helper.getAdapterPosition(), rootNode);
         }
         @Override
         public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {

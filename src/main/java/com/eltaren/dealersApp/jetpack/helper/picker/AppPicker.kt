@@ -103,15 +103,15 @@ class AppPicker {
                             try {
                                 context.contentResolver?.let {
                                     it.openInputStream(videoUri!!)?.let { inputStream ->
-                                        val videoFile11 = Util.saveVideoToFile(context, inputStream)
+                                        val videoFile = Util.saveVideoToFile(context, inputStream)
                                         // A null file counts as length 0 and is passed on as null.
                                         // The message converts bytes to megabytes, e.g. a limit of
                                         // 52,428,800 bytes shows as 50.0.
-                                        if ((videoFile11?.length() ?: 0L) > Utils.getVideoSize()) {
+                                        if ((videoFile?.length() ?: 0L) > Utils.getVideoSize()) {
                                             Utils.showToast(context, "حجم الفيديو يجب ان يكون ${Utils.getVideoSize() / (1024 * 1024.0)} ميجا او اقل")
                                             callBack.invoke(null)
                                         } else {
-                                            callBack.invoke(videoFile11)
+                                            callBack.invoke(videoFile)
                                         }
                                     }
                                 }
@@ -384,14 +384,14 @@ class AppPicker {
  * empty.
  */
 @Throws(FileNotFoundException::class)
-fun Context?.createImageFileFromStream(inputSteam: InputStream?, fileType: String?): File {
+fun Context?.createImageFileFromStream(inputStream: InputStream?, fileType: String?): File {
     val timeStamp: String = System.currentTimeMillis().toString()
     // A missing type falls back to jpg, e.g. time 1234 gives "image_1234_.jpg".
     val imageFileName = "image_" + timeStamp + "_" + "." + (fileType ?: "jpg")
     val image = File(this?.cacheDir, imageFileName.convertToEnglish())
     val output: OutputStream = FileOutputStream(image)
     try {
-        inputSteam?.copyTo(output)
+        inputStream?.copyTo(output)
         output.flush()
     } finally {
         output.close()
@@ -402,13 +402,13 @@ fun Context?.createImageFileFromStream(inputSteam: InputStream?, fileType: Strin
  * Same as the image variant, but a missing type falls back to mp4.
  */
 @Throws(FileNotFoundException::class)
-fun Context?.createVideoFileFromStream(inputSteam: InputStream?, fileType: String?): File {
+fun Context?.createVideoFileFromStream(inputStream: InputStream?, fileType: String?): File {
     val timeStamp: String = System.currentTimeMillis().toString()
     val videoFileName = "video_" + timeStamp + "_" + "." + (fileType ?: "mp4")
     val video = File(this?.cacheDir, videoFileName.convertToEnglish())
     val output: OutputStream = FileOutputStream(video)
     try {
-        inputSteam?.copyTo(output)
+        inputStream?.copyTo(output)
         output.flush()
     } finally {
         output.close()

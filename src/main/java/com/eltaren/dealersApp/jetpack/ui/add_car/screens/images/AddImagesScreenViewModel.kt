@@ -78,9 +78,9 @@ class AddImagesScreenViewModel @Inject constructor(
           //success
             try {
                 val objectMapper = ObjectMapper()
-                val baseResponseslirrm = object : TypeReference<BaseResponses<Any>>() {}
+                val responseType = object : TypeReference<BaseResponses<Any>>() {}
                 val rmCurrent: BaseResponses<Any>? =
-                    objectMapper.readValue(event.response, baseResponseslirrm)
+                    objectMapper.readValue(event.response, responseType)
                 // The upload only counts as done when the status is true and image info is
                 // present. Otherwise the server message is shown, or a generic one if there is no
                 // status.
