@@ -190,20 +190,8 @@ public class RowBids extends RelativeLayout implements ViewBinder<Bid>, View.OnC
 
             // Cancel the old timer before creating a new one so a reused row never runs two. The
             // first tick comes after one second, so the remaining time is not shown until then.
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
-            mHandler.removeCallbacks(updateRemainingTimeRunnable);
-            if (bid.getEndTime() != null) {
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        mHandler.post(updateRemainingTimeRunnable);
-                    }
-                }, 1000, 1000);
-            }
+            stopCountdown();
+            if (bid.getEndTime() != null) startCountdown();
 
 
             /***************************** Set Data **********************************/
@@ -346,26 +334,33 @@ public class RowBids extends RelativeLayout implements ViewBinder<Bid>, View.OnC
         // The row is registered only while attached, so removeTimers events reach rows that are on
         // screen.
         EventBusHelper.register(this);
-        if (timer == null && bid != null && bid.getEndTime() != null) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    mHandler.post(updateRemainingTimeRunnable);
-                }
-            }, 1000, 1000);
-        }
+        if (timer == null && bid != null && bid.getEndTime() != null) startCountdown();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBusHelper.unregister(this);
-        mHandler.removeCallbacks(updateRemainingTimeRunnable);
+        stopCountdown();
+    }
+
+    /** Ticks the countdown once a second on the main thread; the first tick comes after a second. */
+    private void startCountdown() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mHandler.post(updateRemainingTimeRunnable);
+            }
+        }, 1000, 1000);
+    }
+
+    private void stopCountdown() {
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+        mHandler.removeCallbacks(updateRemainingTimeRunnable);
     }
     @Subscribe
     public void onEventMainThread(final EventBusHelper.removeTimers removeTimers) {

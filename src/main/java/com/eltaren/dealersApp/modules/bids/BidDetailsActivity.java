@@ -407,7 +407,7 @@ public class BidDetailsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(bid.getAddsName()))
             carDetailsObjs.add(new CarDetailsObj("المواصفات:", bid.getAddsName(), R.drawable.ic_specs));
 
-        if (!TextUtils.isEmpty(bid.returnModelName()) && bid.getExtName() != null && !TextUtils.isEmpty(bid.getExtName() + ""))
+        if (!TextUtils.isEmpty(bid.returnModelName()) && !TextUtils.isEmpty(bid.getExtName()))
             carDetailsObjs.add(new CarDetailsObj("الموديل:", bid.returnModelName() + " " + bid.getExtName(), R.drawable.ic_type));
 
         if (!TextUtils.isEmpty(bid.getFuelTypeName()))
@@ -525,7 +525,7 @@ public class BidDetailsActivity extends BaseActivity {
 
             // With less than an hour left, the clock and text switch from dark grey to red. Both
             // were set to grey just above, so the red has to come second.
-            if (timeDiff < 1000 * 60 * 60) {
+            if (hours == 0) {
                 clock.setColorFilter(Color.parseColor("#F62741"), android.graphics.PorterDuff.Mode.SRC_IN);
                 bid_remain.setTextColor(Color.parseColor("#F62741"));
             }
