@@ -13,12 +13,6 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
     private int mSizeGridSpacingPx;
     private int mGridSize;
 
-    /**
-     * Carried from one call to the next. Each column's offsets are worked out from its adapter
-     * position alone.
-     */
-    private boolean mNeedLeftSpacing = false;
-
     public ItemDecorationAlbumColumns(int gridSpacingPx, int gridSize) {
         this.mSizeGridSpacingPx = gridSpacingPx;
         this.mGridSize = gridSize;
@@ -44,13 +38,10 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
         if( position % mGridSize == 0){
             outRect.left = 0;
             outRect.right = smallSpanCount;
-            mNeedLeftSpacing = true;
         } else if( (position + 1) % mGridSize == 0){
-            mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = smallSpanCount;
         } else if(position % mGridSize == 1) {
-            mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx - smallSpanCount;
             if ((position + 2) % mGridSize == 0) {
                 outRect.right = mSizeGridSpacingPx - smallSpanCount;
@@ -58,11 +49,9 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
                 outRect.right = mSizeGridSpacingPx / 2;
             }
         } else if (  (position + 2) % mGridSize == 0) {
-            mNeedLeftSpacing = false;
             outRect.left = (mSizeGridSpacingPx / 2);
             outRect.right = mSizeGridSpacingPx - smallSpanCount;
         } else {
-            mNeedLeftSpacing = false;
             outRect.left = (mSizeGridSpacingPx / 2);
             outRect.right = (mSizeGridSpacingPx / 2);
         }
