@@ -38,8 +38,13 @@ public final class AppTestSupport {
 
     /** Logs the seed's first dealer in through the app's client and stores the session as the login screen does. */
     public static void logIn() {
+        logIn(PHONE, PASSWORD);
+    }
+
+    /** Logs the seed dealer with this phone and password in, as above. */
+    public static void logIn(String phone, String password) {
         final BaseResponses<?>[] answer = new BaseResponses<?>[1];
-        EltarenRestClient.postLogin(new ApiConstants.Builder().loginUSerPhone(PHONE).loginUSerPass(PASSWORD).getParam(),
+        EltarenRestClient.postLogin(new ApiConstants.Builder().loginUSerPhone(phone).loginUSerPass(password).getParam(),
                 new RequestJsonHandler<BaseResponses<Object>>(new TypeReference<BaseResponses<Object>>() {
                 }) {
                     @Override

@@ -110,6 +110,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void settingsHubNamesADealerWithoutLogo() {
+        AppTestSupport.logIn("0500000002", "secret2");
+        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(6, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = home.findViewById(R.id.title);
+        AppTestSupport.waitUntil(() -> "معرض الواحة".equals(title.getText().toString()));
+    }
+
+    @Test
     public void pickedLogoIsUploadedAndStored() throws Exception {
         HomeActivity_ home = openSettingsHub();
         home.findViewById(R.id.updateImg).performClick();

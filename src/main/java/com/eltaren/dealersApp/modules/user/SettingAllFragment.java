@@ -73,13 +73,14 @@ public class SettingAllFragment extends BaseFragment {
                             MainApplication.getInstance().sMyPrefs.sendBidsToPhoneNumber()
                                     .put(baseResponses.dealer_info.getSend_bids_to_phone_number());
 
-                            // Only an exactly empty image URL stops here, and that skips the title
-                            // as well. The flags above are already stored by then.
+                            title.setText(dealer_info.getCompany_name());
+
+                            // Only an exactly empty image URL stops here, before the logo load. The
+                            // flags and the title above are already set by then.
                             if("".equals(dealer_info.getImage_url())){
                                 return;
                             }
 
-                            title.setText(dealer_info.getCompany_name());
                             GlideLoadApp.GlideAppImg(
                                     getActivity(),
                                     ApiConstants.getImagePath(dealer_info.getImage_url()),
