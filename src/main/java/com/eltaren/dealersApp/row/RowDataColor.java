@@ -72,6 +72,10 @@ public class RowDataColor extends RelativeLayout implements ViewBinder<DataColor
 
     }
 
+    public void setListener(OnItemRowClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         // Without a listener the click is ignored.
