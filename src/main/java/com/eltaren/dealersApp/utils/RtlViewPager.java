@@ -1,6 +1,7 @@
 package com.eltaren.dealersApp.utils;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,13 @@ public class RtlViewPager extends ViewPager {
 
         ReversedAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
+            // A change of the wrapped adapter is passed on, so the pager reads the new count.
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
@@ -54,6 +62,12 @@ public class RtlViewPager extends ViewPager {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             adapter.destroyItem(container, getCount() - 1 - position, object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int position = adapter.getItemPosition(object);
+            return position >= 0 ? getCount() - 1 - position : position;
         }
 
         @Override
