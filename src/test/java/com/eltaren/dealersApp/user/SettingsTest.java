@@ -93,11 +93,15 @@ public class SettingsTest {
 
     /** Home's drawer item 6, once the settings hub shows the dealer. */
     private static HomeActivity_ openSettingsHub() {
+        return openSettingsHub("معرض النخبة للسيارات");
+    }
+
+    private static HomeActivity_ openSettingsHub(String companyName) {
         HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
         ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(6, 0);
         shadowOf(Looper.getMainLooper()).idle();
         TextView title = home.findViewById(R.id.title);
-        AppTestSupport.waitUntil(() -> "معرض النخبة للسيارات".equals(title.getText().toString()));
+        AppTestSupport.waitUntil(() -> companyName.equals(title.getText().toString()));
         return home;
     }
 
@@ -112,11 +116,7 @@ public class SettingsTest {
     @Test
     public void settingsHubNamesADealerWithoutLogo() {
         AppTestSupport.logIn("0500000002", "secret2");
-        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.nvView)).getMenu().performIdentifierAction(6, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView title = home.findViewById(R.id.title);
-        AppTestSupport.waitUntil(() -> "معرض الواحة".equals(title.getText().toString()));
+        openSettingsHub("معرض الواحة");
     }
 
     @Test
